@@ -1,0 +1,69 @@
+package ru.prideto.mike;
+
+/**
+ * Moves down the screen and removes itself once its y position passes 600.
+ */
+public class Enemy {
+
+    int posX = 0;
+    int posY = 0;
+
+    com.badlogic.gdx.math.f bounds = new com.badlogic.gdx.math.f();
+
+    com.badlogic.gdx.graphics.g2d.g sprite;
+    com.badlogic.gdx.math.f sourceRect;
+
+    PlayScreen game;
+
+    public Enemy(PlayScreen game, int posX, int posY) {
+        this.game = game;
+        this.posX = posX;
+        this.posY = posY;
+
+        sourceRect = SpriteAtlas.getSprite(5);
+
+        sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(), (int)sourceRect.a, (int)sourceRect.b, (int)sourceRect.c, (int)sourceRect.d);
+    }
+
+    public void draw() {
+        float sourceWidth = sourceRect.c;
+        float sourceHeight = sourceRect.d;
+        float originX = sourceWidth/2;
+        float originY = sourceHeight/2;
+
+        // The sprite is drawn centred on (posX, posY) at 0.4 scale about its middle. getBounds
+        // must apply the same 0.4 factor.
+        game.app.batch.w(sprite, posX - originX, posY - originY, originX, originY, sourceWidth, sourceHeight, 0.4f, 0.4f, 0);
+    }
+
+    public com.badlogic.gdx.math.f getBounds() {
+
+        float width = sourceRect.c * 0.4f;
+        float height = sourceRect.d * 0.4f;
+
+        bounds.a = posX - width/2;
+        bounds.b = posY - height/2;
+
+        bounds.c = width;
+        bounds.d = height;
+
+        return bounds;
+    }
+
+    public void remove() {
+        game.playerShots.p(this, true);
+    }
+
+    public void update() {
+
+        if (game.turrets.isFinished()) {
+            remove();
+            return;
+        }
+
+        // posY is an int, so this compound assignment truncates the added float toward zero.
+        posY += a.a.a.i.b.h() * 800;
+
+        if (posY > 600) remove();
+    }
+}

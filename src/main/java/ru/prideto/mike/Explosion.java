@@ -1,0 +1,38 @@
+package ru.prideto.mike;
+
+import com.badlogic.gdx.utils.t;
+
+public class Explosion {
+    PlayScreen game;
+    a.a.a.t.m region;
+    int positionX, positionY, size, frameCount, frameDuration;
+    long startTime;
+
+    public Explosion(PlayScreen game, int x, int y) {
+        this.positionX = x;
+        this.positionY = y;
+        this.game = game;
+        this.region = Assets.getExplosionTexture();
+        this.size = region.C();
+        this.frameCount = region.E();
+        // Number of frames in the strip: region.E() divided by region.C(), so 320 over 32 gives
+        // 10.
+        this.frameDuration = frameCount / size;
+        this.startTime = t.a();
+    }
+
+    public void draw() {
+        long m = t.a();
+        long d = m - startTime;
+        // A new frame every 10 ticks of t.a(); past the last frame the explosion removes itself.
+        int frame = (int)( d / 10);
+        if(frame < frameDuration) {
+            game.app.batch.v(region,
+                    positionX-size/2, positionY-size/2, frame*size, 0, size, size);
+        } else {
+            remove();
+        }
+    }
+
+    void remove() { game.explosions.p(this, true); }
+}

@@ -1,0 +1,61 @@
+package ru.prideto.mike;
+
+public class GameOverScreen implements a.a.a.o {
+    final MainGame game;
+
+    a.a.a.t.j viewport;
+
+    public GameOverScreen(MainGame game) {
+        this.game = game;
+
+        viewport = new a.a.a.t.j();
+        viewport.c(false, 800, 600);
+
+        // This object is created here but not kept in a field.
+        new DelayedScreenSwitch(game, 1, 1000);
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void a(float delta) {
+        viewport.d();
+
+        game.batch.A(viewport.f);
+
+        game.batch.q();
+
+        // Drawn before the text so the lines are drawn over it.
+        Assets.drawTiledBackground(game.batch);
+
+        Assets.getFont().q(game.batch, "Mission failed ! ", 100,350);
+        // Reads game.scope on every render, so the shown value follows any change to it.
+        Assets.getFont().q(game.batch, "You scope: " + String.valueOf(game.scope), 100,320);
+        Assets.getFont().q(game.batch, "Tap anywhere to start !", 100,290);
+
+        game.batch.x();
+    }
+
+    @Override
+    public void d(int width, int height) {
+
+    }
+
+    @Override
+    public void e() {
+
+    }
+
+    @Override
+    public void f() {
+
+    }
+}

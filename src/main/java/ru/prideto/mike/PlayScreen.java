@@ -1,0 +1,168 @@
+package ru.prideto.mike;
+
+import com.badlogic.gdx.utils.t;
+
+public class PlayScreen implements a.a.a.o {
+
+    public com.badlogic.gdx.utils.a_2<Block> blocks = new com.badlogic.gdx.utils.a_2<>();
+    public com.badlogic.gdx.utils.a_2<Enemy> playerShots = new com.badlogic.gdx.utils.a_2<>();
+    public com.badlogic.gdx.utils.a_2<Target> targets = new com.badlogic.gdx.utils.a_2<>();
+    public com.badlogic.gdx.utils.a_2<Turret> turrets = new com.badlogic.gdx.utils.a_2<>();
+    public com.badlogic.gdx.utils.a_2<Explosion> explosions = new com.badlogic.gdx.utils.a_2<>();
+    public com.badlogic.gdx.utils.a_2<TimedText> messages = new com.badlogic.gdx.utils.a_2<>();
+
+    public final a.a.a.t.j camera;
+    public LevelController level;
+
+    int lives = 3;
+    com.badlogic.gdx.math.f screenSize;
+
+    final MainGame app;
+
+    @Override
+    public void a(float dt) {
+        camera.d();
+        app.batch.A(camera.f);
+
+        // level.update may replace level with stage + 1; stages count from 0, so reaching 10 means
+        // ten stages cleared and the victory screen is shown before anything else updates.
+        level.update();
+        if(level.stage > 9) {
+            app.g(new VictoryScreen(app));
+            onFinished();
+            return;
+        }
+
+        for (Block a : blocks) a.update();
+        for (Turret a : turrets) a.move();
+        for (Enemy a : playerShots) a.update();
+        for (Target a : targets) a.update();
+
+        // Runs after every object has moved in this frame, so hits use the new positions.
+        checkCollisions();
+
+        // The frame in which the turret was lost: one life goes, shots and targets are dropped,
+        // and every block returns to state 0.
+        if (turrets.i()) {
+            lives--;
+            playerShots.e();
+            targets.e();
+            for (Block a : blocks) a.state = 0;
+            if (lives <= 0) {
+                app.g(new GameOverScreen(app));
+                onFinished();
+                return;
+            }
+            // These messages are skipped when blocks.i() holds.
+            if (!blocks.i()) {
+                messages.a(new TimedText(this, "Fighter destroyed!",
+                        300, 250, 0, 1400));
+                messages.a(new TimedText(this, "Attempts: "+ lives,
+                        340, 250, 1400, 2700));
+                messages.a(new TimedText(this, "Ready",
+                        370, 250, 2700, 4000));
+            }
+            turrets.a(new Turret(this));
+            // A new turret also waits 4000, so block firing is held back by the same amount.
+            level.nextActionTime = t.a()+4000;
+        }
+
+        // Draw
+        app.batch.q();
+
+        Assets.drawTiledBackground(app.batch);
+
+        for (Block a : blocks) a.draw();
+        for (Turret a : turrets) a.draw();
+        for (Enemy a : playerShots) a.draw();
+        for (Target a : targets) a.draw();
+        for (Explosion a : explosions) a.draw();
+        for (TimedText a : messages) a.update();
+
+        drawHud();
+        app.batch.x();
+    }
+
+    public PlayScreen(MainGame game) {
+        this.app = game;
+        app.scope = 0;
+        camera = new a.a.a.t.j();
+        camera.c(false, 800, 600);
+        level = new LevelController(this, 0);
+        turrets.a(new Turret(this));
+        screenSize = SpriteAtlas.getSprite(4);
+    }
+
+    @Override public void b() { }
+    void checkCollisions() {
+        for (Enemy shot : playerShots) {
+            for (Block b : blocks) {
+                // One shot can hit several blocks in the same frame; each hit gets its own
+                // explosion and its own destroy and remove call.
+                if (shot.getBounds().a(b.getBounds())) {
+                    explosions.a(new Explosion(this, b.positionX, b.positionY));
+                    b.destroy();
+                    shot.remove();
+                }
+            }
+        }
+        for (Target target : targets) {
+            for (Turret turret : turrets) {
+                if (target.getBounds().a(turret.getBounds())) {
+                    // destroyTurret acts on turrets.g(), not on the turret of this loop.
+                    destroyTurret();
+                }
+            }
+        }
+        for (Block b : blocks) {
+            for (Turret turret : turrets) {
+                if (b.getBounds().a(turret.getBounds())) {
+                    destroyTurret();
+                    b.destroy();
+                }
+            }
+        }
+    }
+    void destroyTurret() {
+        Turret turret = turrets.g();
+        explosions.a(new Explosion(this, turret.positionX, turret.positionY));
+        turret.destroy();
+    }
+
+    void drawHud() {
+        float w = screenSize.c, h = screenSize.d;
+        for(int i=0; i<lives; i++) {
+            // One icon per life, 20 apart from x 20 at scale 0.15; with lives at 0 or below none
+            // are drawn.
+            app.batch.u(Assets.getSheetTexture(),
+                    20+i*20, 580, 0, 0, w, h, 
+                    0.15f, 0.15f, 0, (int)screenSize.a, (int)screenSize.b, 
+                    (int)screenSize.c, (int)screenSize.d, false, false);
+        }
+        Assets.getFont().q(app.batch,"Scope: "+ app.scope,90,590);
+        Assets.getFont().q(app.batch,"Stage: "+(level.stage +1),690,590);
+    }
+
+    public void onFinished() {
+
+    }
+
+    @Override
+    public void f() {
+
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void e() {
+
+    }
+    @Override
+    public void d(int width, int height) {
+
+    }
+}

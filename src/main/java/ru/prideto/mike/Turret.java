@@ -1,0 +1,162 @@
+package ru.prideto.mike;
+
+import com.badlogic.gdx.utils.t;
+
+/**
+ * The player piece: arrow keys and touches on either half of the 800-wide screen steer it, and it
+ * fires on its own after activeAt.
+ */
+public class Turret implements a.a.a.l {
+
+    PlayScreen game;
+    int positionX = 400, positionY = 35, rotation = 0;
+    public long activeAt;
+    com.badlogic.gdx.math.f size, boundsTmp = new com.badlogic.gdx.math.f();
+    com.badlogic.gdx.graphics.g2d.g sprite;
+    boolean leftPressed, rightPressed, leftHeld, rightHeld;
+
+    /**
+     * Pointer indexes must be below 10, or these arrays throw.
+     */
+    boolean pointerDown[] = new boolean[10];
+    int pointerX[] = new int[10];
+    com.badlogic.gdx.math.g touchPoint = new com.badlogic.gdx.math.g();
+
+    public Turret(PlayScreen game) {
+        this.game = game;
+        a.a.a.i.c.d(this);
+        this.size = SpriteAtlas.getSprite(4);
+        this.sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(),
+                (int)size.a, (int)size.b, (int)size.c, (int)size.d);
+        // Drawn from 2000 before activeAt, firing from 1000 after it.
+        activeAt = t.a() + 4000;
+    }
+
+    @Override
+    public boolean a(float amountX, float amountY) {
+        return false;
+    }
+
+    @Override
+    public boolean b(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean c(int keycode) {
+        // 21 / 22: Pfeiltaste links / rechts
+        if(keycode == 21) leftHeld = true;
+        if(keycode == 22) rightHeld = true;
+        return false;
+    }
+
+    @Override
+    public boolean d(int screenX, int screenY, int pointer, int button) {
+        touchPoint.j(screenX, screenY, 0);
+        // Touches pass through game.camera.a before storing x, so pointerX is in the same units as
+        // the 400 split.
+        game.camera.a(touchPoint);
+        pointerDown[pointer] = true;
+        pointerX[pointer] = (int) touchPoint.a;
+        updateInputFlags();
+        return true;
+    }
+
+    @Override
+    public boolean e(int screenX, int screenY, int pointer) {
+        touchPoint.j(screenX, screenY, 0);
+        game.camera.a(touchPoint);
+        pointerX[pointer] = (int) touchPoint.a;
+        updateInputFlags();
+        return true;
+    }
+
+    @Override
+    public boolean f(int screenX, int screenY) {
+        // Motion without a held button is tracked only while pointer 0 is down.
+        if (pointerDown[0]) e(screenX, screenY, 0);
+        return true;
+    }
+
+    @Override
+    public boolean g(int keycode) {
+        if(keycode == 21) leftHeld = false;
+        if(keycode == 22) rightHeld = false;
+        return false;
+    }
+
+    @Override
+    public boolean h(int screenX, int screenY, int pointer, int button) {
+        pointerDown[pointer] = false;
+        updateInputFlags();
+        return false;
+    }
+
+    void updateInputFlags() {
+        leftPressed = false;
+        rightPressed = false;
+        for (int i = 0; i < pointerDown.length; i++) {
+            if(!pointerDown[i]) continue;
+            // x of exactly 400 counts as right; fingers on both halves set both flags, and move()
+            // then stands still.
+            if(pointerX[i] < 400) leftPressed = true;
+            else rightPressed = true;
+        }
+    }
+
+    public void draw() {
+        // erst ab 2 s vor activeAt sichtbar
+        long ht = t.a();
+        long d = ht - activeAt + 2000;
+        if(d < 0) return;
+        float sizeXdiv2 = size.c / 2f;
+        float sizeYdiv2 = size.d / 2f;
+        game.app.batch.w(sprite, positionX-sizeXdiv2,
+                positionY-sizeYdiv2, sizeXdiv2, sizeYdiv2, size.c, size.d, 0.4f, 0.4f, rotation);
+    }
+
+    /** Position des Turrets */
+    public com.badlogic.gdx.math.g getPosition() {
+        touchPoint.j(positionX, positionY, 0);
+        return touchPoint;
+    }
+
+    public com.badlogic.gdx.math.f getBounds() {
+        // bissl grosszügigere Trefferzone!
+        float w = size.c * 0.4f - 10, h = size.d * 0.4f - 10;
+        boundsTmp.a = positionX - w / 2f;
+        boundsTmp.b = positionY - h / 2f;
+        boundsTmp.c = w;
+        boundsTmp.d = h;
+        return boundsTmp;
+    }
+
+    public void destroy() {
+        // Input is unregistered before the turret leaves the list.
+        a.a.a.i.c.d(null);
+        game.turrets.p(this, true);
+    }
+
+    public void move() {
+        // 0 < positionX < 800
+        int halfTurretWidth = (int) (size.c*0.4f / 2);
+        // Bewegung
+        float delta = a.a.a.i.b.h();
+        boolean left = leftHeld || leftPressed;
+        boolean right = rightHeld || rightPressed;
+        if(left && right) return;
+        // positionX is an int, so the result is cut toward zero: 400 - 4.8 gives 395, 400 + 4.8
+        // gives 404.
+        if(left) positionX -= 300*delta;
+        if(right) positionX += 300*delta;
+        if(positionX < halfTurretWidth) positionX = halfTurretWidth;
+        if(positionX > 800 - halfTurretWidth) positionX = 800 - halfTurretWidth;
+
+        long d = t.a() - activeAt;
+        // aimAtTarget runs right after each new Enemy is added, so blocks can dodge that shot.
+        if (!game.playerShots.k() && d > 1000) {
+            game.playerShots.a(new Enemy(game, positionX, positionY));
+            game.level.aimAtTarget();
+        }
+    }
+}
