@@ -56,7 +56,7 @@ public class Enemy {
 
     public void update() {
 
-        if (game.turrets.isFinished()) {
+        if (game.turrets.i()) {
             remove();
             return;
         }

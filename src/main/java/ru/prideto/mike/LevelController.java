@@ -135,19 +135,19 @@ public class LevelController {
 
         com.badlogic.gdx.math.g targetPos = getGridPoint(4, 0);
         Enemy shot = game.playerShots.g();
-        float shotX = shot.positionX;
+        float shotX = shot.posX;
         float gridX = targetPos.a;
-        int shotY = shot.positionY;
+        int shotY = shot.posY;
 
         // offset against the sway direction, mirrored at the sway limit
         double d = 12;
         // Offset of 12 toward the sway, mirrored near the limit: with swayX 35 and positive
         // swaySpeed, 47 passes 40, so d becomes 12 - 2*7 = -2.
         d = Math.copySign(d, swaySpeed);
-        targetX = shot.positionX - d;
+        targetX = shot.posX - d;
         if(Math.abs(swayX+d) > 40) {
             d = d - Math.copySign(40-Math.abs(swayX+d), swaySpeed) * 2;
-            targetX = shot.positionX - d;
+            targetX = shot.posX - d;
         }
         gridX = targetPos.a;
 

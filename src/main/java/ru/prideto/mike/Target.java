@@ -21,8 +21,8 @@ public class Target {
         this.rangeX = x2 - x0;
         if (rangeX==0) rangeX =1; // vermeide Division durch 0 unten
         // Vertical travel per unit of horizontal travel: from (100,500) toward (200,300) rangeX is
-        // 100 and stepY is 2.
-        this.stepY = (y0 - y2) / rangeX;
+        // 100 and stepY is -2.
+        this.stepY = (y2 - y0) / rangeX;
         this.size = SpriteAtlas.getSprite(6);
         this.sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(),
                 (int)size.a, (int)size.b, (int)size.c, (int)size.d);
@@ -35,8 +35,8 @@ public class Target {
         }
         // Bewegung
         distanceLeft = distanceLeft - speed;
-        // rangeX is reused as the horizontal offset, cut to a whole number: with stepY 2 and
-        // distanceLeft -10 it becomes -5.
+        // rangeX is reused as the horizontal offset, cut to a whole number: with stepY -2 and
+        // distanceLeft -10 it becomes 5.
         rangeX = (int) (distanceLeft / stepY);
         positionX = startX + (int)Math.round(rangeX);
         positionY = startY + (int)Math.round(distanceLeft);
