@@ -1,0 +1,95 @@
+package ru.prideto.mike;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockingDetails;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.when;
+
+import java.nio.IntBuffer;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.mockito.invocation.Invocation;
+import org.mockito.stubbing.Answer;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.HeadlessFiles;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+
+/**
+ * Runs the game with no display: libGDX's natives and files are real, GL, graphics and input are
+ * mocks. Draw calls are recorded by spies on the batch and the font.
+ */
+final class Harness {
+
+    /** The input processor the game registered last. */
+    static InputProcessor input;
+
+    static {
+        GdxNativesLoader.load();
+        Gdx.files = new HeadlessFiles();
+        Gdx.app = mock(Application.class);
+        Gdx.graphics = mock(Graphics.class);
+        when(Gdx.graphics.getDeltaTime()).thenReturn(0.016f);
+        when(Gdx.graphics.getWidth()).thenReturn(800);
+        when(Gdx.graphics.getHeight()).thenReturn(600);
+        Gdx.input = mock(Input.class);
+        doAnswer(call -> input = call.getArgument(0)).when(Gdx.input).setInputProcessor(any());
+        GL20 gl = mock(GL20.class);
+        when(gl.glCreateShader(anyInt())).thenReturn(1);
+        when(gl.glCreateProgram()).thenReturn(1);
+        when(gl.glGenTexture()).thenReturn(1);
+        Answer<Void> ok = call -> { call.<IntBuffer>getArgument(2).put(0, 1); return null; };
+        doAnswer(ok).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
+        doAnswer(ok).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
+        Gdx.gl = Gdx.gl20 = gl;
+    }
+
+    /** A new game as the launcher starts it, on the intro screen. */
+    static MainGame start() {
+        Assets.dispose();
+        MainGame game = new MainGame();
+        game.create();
+        game.batch = spy(game.batch);
+        Assets.instance.font = spy(Assets.getFont());
+        return game;
+    }
+
+    /** A new game moved on to the play screen by a key on the intro screen. */
+    static PlayScreen play() {
+        MainGame game = start();
+        key();
+        return (PlayScreen) game.getScreen();
+    }
+
+    /** A key press on a DelayedScreenSwitch, its delay taken as passed. */
+    static void key() {
+        ((DelayedScreenSwitch) input).readyAt -= 5000;
+        input.keyDown(62);
+    }
+
+    static Stream<Object[]> calls(Object spy, String method) {
+        return mockingDetails(spy).getInvocations().stream()
+                .filter(call -> call.getMethod().getName().equals(method)).map(Invocation::getArguments);
+    }
+
+    /** The texts drawn so far with the assets' font. */
+    static List<String> texts() {
+        return calls(Assets.getFont(), "q").map(args -> (String) args[1]).collect(Collectors.toList());
+    }
+
+    /** How often the batch drew this texture or region through the given draw call. */
+    static long drawn(MainGame game, String method, Object picture) {
+        return calls(game.batch, method).filter(args -> args[0] == picture).count();
+    }
+}
