@@ -1,23 +1,11 @@
 package ru.prideto.mike;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 import static org.mockito.Mockito.verify;
-import static ru.prideto.mike.Harness.drawn;
-import static ru.prideto.mike.Harness.input;
-import static ru.prideto.mike.Harness.key;
-import static ru.prideto.mike.Harness.play;
-import static ru.prideto.mike.Harness.start;
-import static ru.prideto.mike.Harness.texts;
+import static ru.prideto.mike.Harness.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -157,14 +145,7 @@ class GameJobsTest {
         block = screen.blocks.get(44);
         screen.blocks.clear();
         screen.blocks.a(block);
-        screen.playerShots.a(new Enemy(screen, 317 + 12, 35));
-        Set<Integer> columns = new HashSet<>();
-        for (int i = 0; i < 60; i++) {
-            block.column = 3;
-            screen.level.aimAtTarget();
-            columns.add(block.column);
-        }
-        assertEquals(Set.of(2, 3, 4), columns);
+        assertEquals(Set.of(2, 3, 4), dodges(screen, block, 3));
     }
 
     @Test

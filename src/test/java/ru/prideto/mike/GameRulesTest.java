@@ -1,14 +1,8 @@
 package ru.prideto.mike;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-import static ru.prideto.mike.Harness.calls;
-import static ru.prideto.mike.Harness.play;
-import static ru.prideto.mike.Harness.texts;
+import static org.junit.jupiter.api.Assertions.*;
+import static ru.prideto.mike.Harness.*;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -39,18 +33,6 @@ class GameRulesTest {
         level.fireAtClosest();
         assertFalse(level.isActive());
         assertTrue(screen.targets.isEmpty());
-    }
-
-    static Set<Integer> dodges(PlayScreen screen, Block block, int column) {
-        screen.playerShots.clear();
-        screen.playerShots.a(new Enemy(screen, 152 + column * 55 + 12, 35));
-        Set<Integer> columns = new HashSet<>();
-        for (int i = 0; i < 60; i++) {
-            block.column = column;
-            screen.level.aimAtTarget();
-            columns.add(block.column);
-        }
-        return columns;
     }
 
     @Test

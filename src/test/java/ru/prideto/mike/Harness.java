@@ -10,7 +10,9 @@ import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
 
 import java.nio.IntBuffer;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -91,5 +93,19 @@ final class Harness {
     /** How often the batch drew this texture or region through the given draw call. */
     static long drawn(MainGame game, String method, Object picture) {
         return calls(game.batch, method).filter(args -> args[0] == picture).count();
+    }
+
+    /** The columns a block at the given one ends in when the newest shot heads for it, tried 60 times. */
+    static Set<Integer> dodges(PlayScreen screen, Block block, int column) {
+        screen.playerShots.clear();
+        // Before the sway has moved, aimAtTarget aims 12 left of the shot.
+        screen.playerShots.a(new Enemy(screen, 152 + column * 55 + 12, 35));
+        Set<Integer> columns = new HashSet<>();
+        for (int i = 0; i < 60; i++) {
+            block.column = column;
+            screen.level.aimAtTarget();
+            columns.add(block.column);
+        }
+        return columns;
     }
 }
