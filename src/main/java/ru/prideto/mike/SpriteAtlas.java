@@ -55,7 +55,7 @@ public class SpriteAtlas {
 
         DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 
-        try {
+        try (xmlFileStream) {
             DocumentBuilder builder = documentBuilderFactory.newDocumentBuilder();
             Document document = builder.parse(xmlFileStream);
             document.getDocumentElement().normalize();

@@ -144,7 +144,7 @@ public class Turret implements a.a.a.l {
         float delta = a.a.a.i.b.h();
         boolean left = leftHeld || leftPressed;
         boolean right = rightHeld || rightPressed;
-        if(left && right) return;
+        if(left && right) left = right = false;
         // positionX is an int, so the result is cut toward zero: 400 - 4.8 gives 395, 400 + 4.8
         // gives 404.
         if(left) positionX -= 300*delta;
