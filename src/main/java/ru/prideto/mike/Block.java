@@ -55,13 +55,13 @@ public class Block {
 
     public void destroy() {
         game.app.scope++;
-        game.blocks.p(this, true);
+        game.blocks.removeValue(this, true);
     }
 
     /** fires a Target at the fighter and leaves the formation to dive */
     void shoot() {
-        com.badlogic.gdx.math.g aim = game.turrets.g().getPosition();
-        game.targets.a(new Target(game, positionX, positionY, (int) aim.a, (int) aim.b, 4));
+        com.badlogic.gdx.math.g aim = game.turrets.peek().getPosition();
+        game.targets.add(new Target(game, positionX, positionY, (int) aim.a, (int) aim.b, 4));
         state = 1;
     }
 

@@ -1,6 +1,6 @@
 package ru.prideto.mike;
 
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * Registers itself for input when built; the first key or touch after the delay switches screens.
@@ -13,14 +13,14 @@ public class DelayedScreenSwitch implements a.a.a.l {
     public DelayedScreenSwitch(MainGame app, int nextScreenId, long delay) {
         this.app = app;
         this.nextScreenId = nextScreenId;
-        this.readyAt = t.a()+delay;
+        this.readyAt = TimeUtils.millis()+delay;
         a.a.a.i.c.d(this);
     }
 
     void trySwitch() {
-        // Strictly greater, so even a delay of 0 needs t.a() to move past the moment of
-        // construction.
-        if(t.a() > readyAt) {
+        // Strictly greater, so even a delay of 0 needs TimeUtils.millis() to move past the moment
+        // of construction.
+        if(TimeUtils.millis() > readyAt) {
             // Unregisters before the new screen is built, so a Turret that registers in the
             // PlayScreen constructor is not replaced by this null.
             a.a.a.i.c.d(null);

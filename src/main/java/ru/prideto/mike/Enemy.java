@@ -51,12 +51,12 @@ public class Enemy {
     }
 
     public void remove() {
-        game.playerShots.p(this, true);
+        game.playerShots.removeValue(this, true);
     }
 
     public void update() {
 
-        if (game.turrets.i()) {
+        if (game.turrets.isEmpty()) {
             remove();
             return;
         }

@@ -1,6 +1,6 @@
 package ru.prideto.mike;
 
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.utils.TimeUtils;
 
 public class Explosion {
     PlayScreen game;
@@ -18,13 +18,14 @@ public class Explosion {
         // Number of frames in the strip: region.E() divided by region.C(), so 320 over 32 gives
         // 10.
         this.frameDuration = frameCount / size;
-        this.startTime = t.a();
+        this.startTime = TimeUtils.millis();
     }
 
     public void draw() {
-        long m = t.a();
+        long m = TimeUtils.millis();
         long d = m - startTime;
-        // A new frame every 10 ticks of t.a(); past the last frame the explosion removes itself.
+        // A new frame every 10 ticks of TimeUtils.millis(); past the last frame the explosion
+        // removes itself.
         int frame = (int)( d / 10);
         if(frame < frameDuration) {
             game.app.batch.v(region,
@@ -34,5 +35,5 @@ public class Explosion {
         }
     }
 
-    void remove() { game.explosions.p(this, true); }
+    void remove() { game.explosions.removeValue(this, true); }
 }

@@ -1,6 +1,6 @@
 package ru.prideto.mike;
 
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * Drives one stage: builds the block formation, sways it, fires from it and moves blocks out of
@@ -41,10 +41,10 @@ public class LevelController {
 
         active = true;
         // The 4000 matches the end of the last of the three intro messages below.
-        nextActionTime = t.a() + 4000;
-        game.messages.a(new TimedText(game, "Stage: "+(stage+1), 350, 250, 0, 1400));
-        game.messages.a(new TimedText(game, "Attempts: "+game.lives, 340, 250, 1400, 2700));
-        game.messages.a(new TimedText(game, "Ready", 370, 250, 2700, 4000));
+        nextActionTime = TimeUtils.millis() + 4000;
+        game.messages.add(new TimedText(game, "Stage: "+(stage+1), 350, 250, 0, 1400));
+        game.messages.add(new TimedText(game, "Attempts: "+game.lives, 340, 250, 1400, 2700));
+        game.messages.add(new TimedText(game, "Ready", 370, 250, 2700, 4000));
 
         // These arrays are indexed by Block lane and must hold 6 entries.
         leftFree = new boolean[6];
@@ -53,13 +53,13 @@ public class LevelController {
     }
 
     void fireAtClosest() {
-        // While game.turrets.i() holds, firing is pushed back 1000 from now.
-        if (game.turrets.i()) {
-            nextActionTime = t.a() + 1000;
+        // While game.turrets.isEmpty() holds, firing is pushed back 1000 from now.
+        if (game.turrets.isEmpty()) {
+            nextActionTime = TimeUtils.millis() + 1000;
             return;
         }
 
-        long m = t.a();
+        long m = TimeUtils.millis();
         long d = m - nextActionTime;
         // repeat rate before firing. The higher the stage the faster it goes
         if (d > 500 && d > 1600 - (stage*100)) {
@@ -75,7 +75,7 @@ public class LevelController {
             }
             if (closest != null) closest.shoot();
             else active = false;
-            nextActionTime = t.a();
+            nextActionTime = TimeUtils.millis();
         }
     }
 
@@ -92,13 +92,13 @@ public class LevelController {
         // 6: 46 blocks.
         for (int row=0; row<3; row++)
             for (int col=0; col<10; col++)
-                game.blocks.a(new Block(game, 0, row, col));
+                game.blocks.add(new Block(game, 0, row, col));
         for(int col=0; col<8; col++)
-            game.blocks.a(new Block(game, 1, 3, col+1));
+            game.blocks.add(new Block(game, 1, 3, col+1));
         for(int col=0; col<6; col++)
-            game.blocks.a(new Block(game, 2, 4, col+2));
-        game.blocks.a(new Block(game, 3, 5, 3));
-        game.blocks.a(new Block(game, 3, 5, 6));
+            game.blocks.add(new Block(game, 2, 4, col+2));
+        game.blocks.add(new Block(game, 3, 5, 3));
+        game.blocks.add(new Block(game, 3, 5, 6));
     }
 
     void markColumns(int col) {
@@ -131,10 +131,10 @@ public class LevelController {
 
     /** moves the blocks in the column the newest shot is heading for out of its way */
     void aimAtTarget() {
-        if(game.playerShots.i()) return;
+        if(game.playerShots.isEmpty()) return;
 
         com.badlogic.gdx.math.g targetPos = getGridPoint(4, 0);
-        Enemy shot = game.playerShots.g();
+        Enemy shot = game.playerShots.peek();
         float shotX = shot.posX;
         float gridX = targetPos.a;
         int shotY = shot.posY;
@@ -151,8 +151,8 @@ public class LevelController {
         }
         gridX = targetPos.a;
 
-        if(game.blocks.i()) return; // no blocks left
-        Block current = game.blocks.g();
+        if(game.blocks.isEmpty()) return; // no blocks left
+        Block current = game.blocks.peek();
         double halfBlockWidth = current.sprite.c * 0.4f;
 
         com.badlogic.gdx.math.f shotBounds = shot.getBounds();
@@ -220,12 +220,12 @@ public class LevelController {
     void update() {
         // Both lists being empty starts the next stage with a fresh controller; the turret waits
         // 3000 before firing again.
-        if(game.blocks.i() && game.targets.i()) {
-            game.playerShots.e();
+        if(game.blocks.isEmpty() && game.targets.isEmpty()) {
+            game.playerShots.clear();
 
             game.level = new LevelController(game, stage + 1);
 
-            game.turrets.g().activeAt = t.a() + 3000;
+            game.turrets.peek().activeAt = TimeUtils.millis() + 3000;
         }
 
         // The sway reverses before it would pass ±40; at 0.3 per update one full sweep of 80 takes

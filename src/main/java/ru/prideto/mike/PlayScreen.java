@@ -1,15 +1,16 @@
 package ru.prideto.mike;
 
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.TimeUtils;
 
 public class PlayScreen implements a.a.a.o {
 
-    public com.badlogic.gdx.utils.a_2<Block> blocks = new com.badlogic.gdx.utils.a_2<>();
-    public com.badlogic.gdx.utils.a_2<Enemy> playerShots = new com.badlogic.gdx.utils.a_2<>();
-    public com.badlogic.gdx.utils.a_2<Target> targets = new com.badlogic.gdx.utils.a_2<>();
-    public com.badlogic.gdx.utils.a_2<Turret> turrets = new com.badlogic.gdx.utils.a_2<>();
-    public com.badlogic.gdx.utils.a_2<Explosion> explosions = new com.badlogic.gdx.utils.a_2<>();
-    public com.badlogic.gdx.utils.a_2<TimedText> messages = new com.badlogic.gdx.utils.a_2<>();
+    public Array<Block> blocks = new Array<>();
+    public Array<Enemy> playerShots = new Array<>();
+    public Array<Target> targets = new Array<>();
+    public Array<Turret> turrets = new Array<>();
+    public Array<Explosion> explosions = new Array<>();
+    public Array<TimedText> messages = new Array<>();
 
     public final a.a.a.t.j camera;
     public LevelController level;
@@ -43,28 +44,28 @@ public class PlayScreen implements a.a.a.o {
 
         // The frame in which the turret was lost: one life goes, shots and targets are dropped,
         // and every block returns to state 0.
-        if (turrets.i()) {
+        if (turrets.isEmpty()) {
             lives--;
-            playerShots.e();
-            targets.e();
+            playerShots.clear();
+            targets.clear();
             for (Block a : blocks) a.state = 0;
             if (lives <= 0) {
                 app.g(new GameOverScreen(app));
                 onFinished();
                 return;
             }
-            // These messages are skipped when blocks.i() holds.
-            if (!blocks.i()) {
-                messages.a(new TimedText(this, "Fighter destroyed!",
+            // These messages are skipped when blocks.isEmpty() holds.
+            if (!blocks.isEmpty()) {
+                messages.add(new TimedText(this, "Fighter destroyed!",
                         300, 250, 0, 1400));
-                messages.a(new TimedText(this, "Attempts: "+ lives,
+                messages.add(new TimedText(this, "Attempts: "+ lives,
                         340, 250, 1400, 2700));
-                messages.a(new TimedText(this, "Ready",
+                messages.add(new TimedText(this, "Ready",
                         370, 250, 2700, 4000));
             }
-            turrets.a(new Turret(this));
+            turrets.add(new Turret(this));
             // A new turret also waits 4000, so block firing is held back by the same amount.
-            level.nextActionTime = t.a()+4000;
+            level.nextActionTime = TimeUtils.millis()+4000;
         }
 
         // Draw
@@ -89,7 +90,7 @@ public class PlayScreen implements a.a.a.o {
         camera = new a.a.a.t.j();
         camera.c(false, 800, 600);
         level = new LevelController(this, 0);
-        turrets.a(new Turret(this));
+        turrets.add(new Turret(this));
         screenSize = SpriteAtlas.getSprite(4);
     }
 
@@ -100,7 +101,7 @@ public class PlayScreen implements a.a.a.o {
                 // One shot can hit several blocks in the same frame; each hit gets its own
                 // explosion and its own destroy and remove call.
                 if (shot.getBounds().a(b.getBounds())) {
-                    explosions.a(new Explosion(this, b.positionX, b.positionY));
+                    explosions.add(new Explosion(this, b.positionX, b.positionY));
                     b.destroy();
                     shot.remove();
                 }
@@ -109,7 +110,7 @@ public class PlayScreen implements a.a.a.o {
         for (Target target : targets) {
             for (Turret turret : turrets) {
                 if (target.getBounds().a(turret.getBounds())) {
-                    // destroyTurret acts on turrets.g(), not on the turret of this loop.
+                    // destroyTurret acts on turrets.peek(), not on the turret of this loop.
                     destroyTurret();
                 }
             }
@@ -124,8 +125,8 @@ public class PlayScreen implements a.a.a.o {
         }
     }
     void destroyTurret() {
-        Turret turret = turrets.g();
-        explosions.a(new Explosion(this, turret.positionX, turret.positionY));
+        Turret turret = turrets.peek();
+        explosions.add(new Explosion(this, turret.positionX, turret.positionY));
         turret.destroy();
     }
 

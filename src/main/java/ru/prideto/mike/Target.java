@@ -29,7 +29,7 @@ public class Target {
     }
 
     void update() {
-        if (game.turrets.i()) {
+        if (game.turrets.isEmpty()) {
             remove();
             return;
         }
@@ -65,6 +65,6 @@ public class Target {
         return bounds;
     }
 
-    void remove() { game.targets.p(this, true); }
+    void remove() { game.targets.removeValue(this, true); }
 
 }

@@ -1,6 +1,6 @@
 package ru.prideto.mike;
 
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.utils.TimeUtils;
 
 public class TimedText {
     PlayScreen game;
@@ -18,16 +18,16 @@ public class TimedText {
         this.posY = y;
         this.text = text;
         // Both times are offsets from construction, on the same clock as update reads.
-        this.showAt = t.a() + timeShow;
-        this.hideAt = t.a() + timeHide;
+        this.showAt = TimeUtils.millis() + timeShow;
+        this.hideAt = TimeUtils.millis() + timeHide;
     }
 
     void update() {
-        long time = t.a();
+        long time = TimeUtils.millis();
 
         if (time > showAt)
             Assets.getFont().q(game.app.batch, this.text, posX, posY);
         // After hideAt the text removes itself from game.messages.
-        if (time > hideAt) game.messages.p(this, true);
+        if (time > hideAt) game.messages.removeValue(this, true);
     }
 }

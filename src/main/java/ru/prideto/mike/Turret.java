@@ -1,6 +1,6 @@
 package ru.prideto.mike;
 
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * The player piece: arrow keys and touches on either half of the 800-wide screen steer it, and it
@@ -29,7 +29,7 @@ public class Turret implements a.a.a.l {
         this.sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(),
                 (int)size.a, (int)size.b, (int)size.c, (int)size.d);
         // Drawn from 2000 before activeAt, firing from 1000 after it.
-        activeAt = t.a() + 4000;
+        activeAt = TimeUtils.millis() + 4000;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class Turret implements a.a.a.l {
 
     public void draw() {
         // erst ab 2 s vor activeAt sichtbar
-        long ht = t.a();
+        long ht = TimeUtils.millis();
         long d = ht - activeAt + 2000;
         if(d < 0) return;
         float sizeXdiv2 = size.c / 2f;
@@ -134,7 +134,7 @@ public class Turret implements a.a.a.l {
     public void destroy() {
         // Input is unregistered before the turret leaves the list.
         a.a.a.i.c.d(null);
-        game.turrets.p(this, true);
+        game.turrets.removeValue(this, true);
     }
 
     public void move() {
@@ -152,10 +152,10 @@ public class Turret implements a.a.a.l {
         if(positionX < halfTurretWidth) positionX = halfTurretWidth;
         if(positionX > 800 - halfTurretWidth) positionX = 800 - halfTurretWidth;
 
-        long d = t.a() - activeAt;
+        long d = TimeUtils.millis() - activeAt;
         // aimAtTarget runs right after each new Enemy is added, so blocks can dodge that shot.
-        if (!game.playerShots.k() && d > 1000) {
-            game.playerShots.a(new Enemy(game, positionX, positionY));
+        if (!game.playerShots.notEmpty() && d > 1000) {
+            game.playerShots.add(new Enemy(game, positionX, positionY));
             game.level.aimAtTarget();
         }
     }

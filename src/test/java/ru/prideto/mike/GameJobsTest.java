@@ -12,7 +12,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.utils.TimeUtils;
 
 /** One test a job of ../shared/JOBS.md, each through MainGame as the launcher starts it. */
 class GameJobsTest {
@@ -52,12 +52,12 @@ class GameJobsTest {
         assertEquals(4000, ready.hideAt - stage.showAt);
 
         Turret fighter = screen.turrets.first();
-        fighter.activeAt = t.a() + 2500;
+        fighter.activeAt = TimeUtils.millis() + 2500;
         game.render();
         assertEquals(0, drawn(game, "w", fighter.sprite));
         assertEquals(3, drawn(game, "u", Assets.getSheetTexture()));
         assertTrue(texts().containsAll(List.of("Scope: 0", "Stage: 1")));
-        fighter.activeAt = t.a() + 1500;
+        fighter.activeAt = TimeUtils.millis() + 1500;
         game.render();
         assertEquals(1, drawn(game, "w", fighter.sprite));
     }
@@ -93,10 +93,10 @@ class GameJobsTest {
         PlayScreen screen = play();
         Turret fighter = screen.turrets.first();
         fighter.positionX = 50;
-        fighter.activeAt = t.a() - 500;
+        fighter.activeAt = TimeUtils.millis() - 500;
         screen.app.render();
         assertTrue(screen.playerShots.isEmpty());
-        fighter.activeAt = t.a() - 1500;
+        fighter.activeAt = TimeUtils.millis() - 1500;
         screen.app.render();
         screen.app.render();
         assertEquals(1, screen.playerShots.size);
@@ -113,7 +113,7 @@ class GameJobsTest {
     void shotThatMeetsABlockExplodesItAndScores() {
         PlayScreen screen = play();
         Block block = screen.blocks.first();
-        screen.playerShots.a(new Enemy(screen, block.positionX, block.positionY - 10));
+        screen.playerShots.add(new Enemy(screen, block.positionX, block.positionY - 10));
         screen.app.render();
         assertEquals(45, screen.blocks.size);
         assertFalse(screen.blocks.contains(block, true));
@@ -144,14 +144,14 @@ class GameJobsTest {
         screen = play();
         block = screen.blocks.get(44);
         screen.blocks.clear();
-        screen.blocks.a(block);
+        screen.blocks.add(block);
         assertEquals(Set.of(2, 3, 4), dodges(screen, block, 3));
     }
 
     @Test
     void blockFiresAtTheFighterAndDivesUntilItRejoins() {
         PlayScreen screen = play();
-        screen.level.nextActionTime = t.a() - 2000;
+        screen.level.nextActionTime = TimeUtils.millis() - 2000;
         screen.app.render();
         Block diver = screen.blocks.get(29);
         assertEquals(1, diver.state);
@@ -177,8 +177,8 @@ class GameJobsTest {
         PlayScreen screen = play();
         Turret fighter = screen.turrets.first();
         screen.blocks.first().state = 1;
-        screen.playerShots.a(new Enemy(screen, 50, 100));
-        screen.targets.a(new Target(screen, 400, 35, 400, 0, 0));
+        screen.playerShots.add(new Enemy(screen, 50, 100));
+        screen.targets.add(new Target(screen, 400, 35, 400, 0, 0));
         screen.app.render();
         assertEquals(2, screen.lives);
         assertNotSame(fighter, screen.turrets.first());
@@ -196,7 +196,7 @@ class GameJobsTest {
         MainGame game = screen.app;
         game.scope = 7;
         screen.lives = 1;
-        screen.targets.a(new Target(screen, 400, 35, 400, 0, 0));
+        screen.targets.add(new Target(screen, 400, 35, 400, 0, 0));
         game.render();
         assertTrue(game.getScreen() instanceof GameOverScreen);
         game.render();
@@ -215,9 +215,9 @@ class GameJobsTest {
         screen.app.render();
         assertEquals(1, screen.level.stage);
         assertEquals(46, screen.blocks.size);
-        assertEquals(3000, screen.turrets.first().activeAt - t.a(), 200);
+        assertEquals(3000, screen.turrets.first().activeAt - TimeUtils.millis(), 200);
         assertTrue(texts().contains("Stage: 2"));
-        screen.level.nextActionTime = t.a() - 1550;
+        screen.level.nextActionTime = TimeUtils.millis() - 1550;
         screen.app.render();
         assertEquals(1, screen.targets.size);
     }

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.utils.TimeUtils;
 
 /** The rules the jobs rest on: fire timing, dodging, collisions, message and explosion timing. */
 class GameRulesTest {
@@ -17,17 +17,17 @@ class GameRulesTest {
     void formationFiresOnlyAfterItsWaitWithAFighterAndABlockInPlace() {
         PlayScreen screen = play();
         LevelController level = screen.level;
-        level.nextActionTime = t.a() - 1300;
+        level.nextActionTime = TimeUtils.millis() - 1300;
         level.fireAtClosest();
         assertTrue(screen.targets.isEmpty());
 
         Turret fighter = screen.turrets.pop();
         level.nextActionTime = 0;
         level.fireAtClosest();
-        assertEquals(1000, level.nextActionTime - t.a(), 200);
+        assertEquals(1000, level.nextActionTime - TimeUtils.millis(), 200);
         assertTrue(screen.targets.isEmpty());
 
-        screen.turrets.a(fighter);
+        screen.turrets.add(fighter);
         for (Block b : screen.blocks) b.state = 1;
         level.nextActionTime = 0;
         level.fireAtClosest();
@@ -48,7 +48,7 @@ class GameRulesTest {
         assertEquals(Set.of(3), dodges(screen, block, 3));
 
         screen.blocks.clear();
-        screen.blocks.a(block);
+        screen.blocks.add(block);
         assertEquals(Set.of(0, 1), dodges(screen, block, 0));
     }
 
@@ -56,7 +56,7 @@ class GameRulesTest {
     void fighterHasASmallerHitZoneAndADiverThatMeetsItIsDestroyedToo() {
         PlayScreen screen = play();
         Turret fighter = screen.turrets.first();
-        screen.targets.a(new Target(screen, 418, 35, 418, 0, 0));
+        screen.targets.add(new Target(screen, 418, 35, 418, 0, 0));
         screen.app.render();
         assertSame(fighter, screen.turrets.first());
 
@@ -89,7 +89,7 @@ class GameRulesTest {
         PlayScreen screen = play();
         Explosion explosion = new Explosion(screen, 100, 200);
         screen.app.batch.q();
-        explosion.startTime = t.a() - 31;
+        explosion.startTime = TimeUtils.millis() - 31;
         explosion.draw();
         screen.app.batch.x();
         Object[] frame = calls(screen.app.batch, "v").findFirst().get();

@@ -99,7 +99,7 @@ final class Harness {
     static Set<Integer> dodges(PlayScreen screen, Block block, int column) {
         screen.playerShots.clear();
         // Before the sway has moved, aimAtTarget aims 12 left of the shot.
-        screen.playerShots.a(new Enemy(screen, 152 + column * 55 + 12, 35));
+        screen.playerShots.add(new Enemy(screen, 152 + column * 55 + 12, 35));
         Set<Integer> columns = new HashSet<>();
         for (int i = 0; i < 60; i++) {
             block.column = column;
