@@ -2,7 +2,6 @@ package a.a.a.t;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.Vector3;
 
 /** Stand-in for the game's short name of libGDX's OrthographicCamera: each call is handed on to it. */
 public class j extends OrthographicCamera {
@@ -14,9 +13,4 @@ public class j extends OrthographicCamera {
     }
 
     public void d() { update(); }
-
-    public void a(com.badlogic.gdx.math.g point) {
-        Vector3 world = unproject(new Vector3(point.a, point.b, point.c));
-        point.j(world.x, world.y, world.z);
-    }
 }

@@ -1,5 +1,7 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.math.Rectangle;
+
 /**
  * Moves down the screen and removes itself once its y position passes 600.
  */
@@ -8,10 +10,10 @@ public class Enemy {
     int posX = 0;
     int posY = 0;
 
-    com.badlogic.gdx.math.f bounds = new com.badlogic.gdx.math.f();
+    Rectangle bounds = new Rectangle();
 
     com.badlogic.gdx.graphics.g2d.g sprite;
-    com.badlogic.gdx.math.f sourceRect;
+    Rectangle sourceRect;
 
     PlayScreen game;
 
@@ -22,12 +24,12 @@ public class Enemy {
 
         sourceRect = SpriteAtlas.getSprite(5);
 
-        sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(), (int)sourceRect.a, (int)sourceRect.b, (int)sourceRect.c, (int)sourceRect.d);
+        sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(), (int)sourceRect.x, (int)sourceRect.y, (int)sourceRect.width, (int)sourceRect.height);
     }
 
     public void draw() {
-        float sourceWidth = sourceRect.c;
-        float sourceHeight = sourceRect.d;
+        float sourceWidth = sourceRect.width;
+        float sourceHeight = sourceRect.height;
         float originX = sourceWidth/2;
         float originY = sourceHeight/2;
 
@@ -36,16 +38,16 @@ public class Enemy {
         game.app.batch.w(sprite, posX - originX, posY - originY, originX, originY, sourceWidth, sourceHeight, 0.4f, 0.4f, 0);
     }
 
-    public com.badlogic.gdx.math.f getBounds() {
+    public Rectangle getBounds() {
 
-        float width = sourceRect.c * 0.4f;
-        float height = sourceRect.d * 0.4f;
+        float width = sourceRect.width * 0.4f;
+        float height = sourceRect.height * 0.4f;
 
-        bounds.a = posX - width/2;
-        bounds.b = posY - height/2;
+        bounds.x = posX - width/2;
+        bounds.y = posY - height/2;
 
-        bounds.c = width;
-        bounds.d = height;
+        bounds.width = width;
+        bounds.height = height;
 
         return bounds;
     }

@@ -1,5 +1,7 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.TimeUtils;
 
 /**
@@ -17,12 +19,12 @@ public class LevelController {
     Block columnTarget[];
 
     // block positions: 6 rows, 10 columns
-    static com.badlogic.gdx.math.g[][] gridPoints = new com.badlogic.gdx.math.g[6][10];
+    static Vector3[][] gridPoints = new Vector3[6][10];
     /**
      * Both static fields are shared: every constructor rebuilds gridPoints, and getGridPoint
      * returns tmpPoint, so each call overwrites the point it returned before.
      */
-    static com.badlogic.gdx.math.g tmpPoint = new com.badlogic.gdx.math.g();
+    static Vector3 tmpPoint = new Vector3();
 
     public LevelController(PlayScreen game, int stage) {
         this.game = game;
@@ -33,7 +35,7 @@ public class LevelController {
             // 647.
             int y = row*35+400;
             for (int col=0; col<10; col++) {
-                gridPoints[row][col] = new com.badlogic.gdx.math.g(col*55+152, y, 0);
+                gridPoints[row][col] = new Vector3(col*55+152, y, 0);
             }
         }
 
@@ -117,11 +119,11 @@ public class LevelController {
     }
 
     /** get point coordinate, moved for the current sway */
-    com.badlogic.gdx.math.g getGridPoint(int row, int col) {
+    Vector3 getGridPoint(int row, int col) {
         // Only x follows the sway, rounded to a whole pixel; y stays fixed.
-        float x = gridPoints[row][col].a + Math.round(swayX);
-        tmpPoint.a = x;
-        tmpPoint.b = gridPoints[row][col].b;
+        float x = gridPoints[row][col].x + Math.round(swayX);
+        tmpPoint.x = x;
+        tmpPoint.y = gridPoints[row][col].y;
         return tmpPoint;
     }
 
@@ -133,10 +135,10 @@ public class LevelController {
     void aimAtTarget() {
         if(game.playerShots.isEmpty()) return;
 
-        com.badlogic.gdx.math.g targetPos = getGridPoint(4, 0);
+        Vector3 targetPos = getGridPoint(4, 0);
         Enemy shot = game.playerShots.peek();
         float shotX = shot.posX;
-        float gridX = targetPos.a;
+        float gridX = targetPos.x;
         int shotY = shot.posY;
 
         // offset against the sway direction, mirrored at the sway limit
@@ -149,21 +151,21 @@ public class LevelController {
             d = d - Math.copySign(40-Math.abs(swayX+d), swaySpeed) * 2;
             targetX = shot.posX - d;
         }
-        gridX = targetPos.a;
+        gridX = targetPos.x;
 
         if(game.blocks.isEmpty()) return; // no blocks left
         Block current = game.blocks.peek();
-        double halfBlockWidth = current.sprite.c * 0.4f;
+        double halfBlockWidth = current.sprite.width * 0.4f;
 
-        com.badlogic.gdx.math.f shotBounds = shot.getBounds();
+        Rectangle shotBounds = shot.getBounds();
         double left = targetX;
         double right = targetX;
-        left -= shotBounds.c/2;
-        right += shotBounds.c/2;
+        left -= shotBounds.width/2;
+        right += shotBounds.width/2;
 
         int closestGridX = -1;
         for (int i=0; i<10; i++) {
-            double x = getGridPoint(4, i).a;
+            double x = getGridPoint(4, i).x;
             // A column catches the shot if either shot edge lies within half of halfBlockWidth
             // plus 2 of its centre; the right edge is tested second, so it wins.
             double pl = x - halfBlockWidth/2 - 2;

@@ -1,5 +1,6 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 
@@ -16,7 +17,7 @@ public class PlayScreen implements a.a.a.o {
     public LevelController level;
 
     int lives = 3;
-    com.badlogic.gdx.math.f screenSize;
+    Rectangle screenSize;
 
     final MainGame app;
 
@@ -100,7 +101,7 @@ public class PlayScreen implements a.a.a.o {
             for (Block b : blocks) {
                 // One shot can hit several blocks in the same frame; each hit gets its own
                 // explosion and its own destroy and remove call.
-                if (shot.getBounds().a(b.getBounds())) {
+                if (shot.getBounds().overlaps(b.getBounds())) {
                     explosions.add(new Explosion(this, b.positionX, b.positionY));
                     b.destroy();
                     shot.remove();
@@ -109,7 +110,7 @@ public class PlayScreen implements a.a.a.o {
         }
         for (Target target : targets) {
             for (Turret turret : turrets) {
-                if (target.getBounds().a(turret.getBounds())) {
+                if (target.getBounds().overlaps(turret.getBounds())) {
                     // destroyTurret acts on turrets.peek(), not on the turret of this loop.
                     destroyTurret();
                 }
@@ -117,7 +118,7 @@ public class PlayScreen implements a.a.a.o {
         }
         for (Block b : blocks) {
             for (Turret turret : turrets) {
-                if (b.getBounds().a(turret.getBounds())) {
+                if (b.getBounds().overlaps(turret.getBounds())) {
                     destroyTurret();
                     b.destroy();
                 }
@@ -131,14 +132,14 @@ public class PlayScreen implements a.a.a.o {
     }
 
     void drawHud() {
-        float w = screenSize.c, h = screenSize.d;
+        float w = screenSize.width, h = screenSize.height;
         for(int i=0; i<lives; i++) {
             // One icon per life, 20 apart from x 20 at scale 0.15; with lives at 0 or below none
             // are drawn.
             app.batch.u(Assets.getSheetTexture(),
                     20+i*20, 580, 0, 0, w, h, 
-                    0.15f, 0.15f, 0, (int)screenSize.a, (int)screenSize.b, 
-                    (int)screenSize.c, (int)screenSize.d, false, false);
+                    0.15f, 0.15f, 0, (int)screenSize.x, (int)screenSize.y, 
+                    (int)screenSize.width, (int)screenSize.height, false, false);
         }
         Assets.getFont().q(app.batch,"Scope: "+ app.scope,90,590);
         Assets.getFont().q(app.batch,"Stage: "+(level.stage +1),690,590);

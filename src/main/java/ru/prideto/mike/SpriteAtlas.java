@@ -10,6 +10,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import com.badlogic.gdx.math.Rectangle;
+
 /**
  * A lazily created singleton that holds the x, y, width and height of seven sprite regions read
  * from sheet.xml.
@@ -18,13 +20,13 @@ public class SpriteAtlas {
 
     static SpriteAtlas instance;
 
-    com.badlogic.gdx.math.f[] sprites = new com.badlogic.gdx.math.f[10];
+    Rectangle[] sprites = new Rectangle[10];
 
     public SpriteAtlas(){
         loadSheet("sheet.xml");
     }
 
-    public static com.badlogic.gdx.math.f getSprite(int i) {
+    public static Rectangle getSprite(int i) {
         // The check and the assignment are not synchronized, so the first call should come from
         // one thread.
         if (instance == null) init();
@@ -77,13 +79,13 @@ public class SpriteAtlas {
                     // Unlisted names are ignored, and a repeated name overwrites the earlier
                     // entry.
                     switch (name) {
-                        case "enemyBlack1.png": sprites[0] = new com.badlogic.gdx.math.f(x,y,w,h); break;
-                        case "enemyRed1.png": sprites[1] = new com.badlogic.gdx.math.f(x,y,w,h); break;
-                        case "enemyBlue1.png": sprites[2] = new com.badlogic.gdx.math.f(x,y,w,h); break;
-                        case "enemyGreen1.png": sprites[3] = new com.badlogic.gdx.math.f(x,y,w,h); break;
-                        case "playerShip1_orange.png": sprites[4] = new com.badlogic.gdx.math.f(x,y,w,h); break;
-                        case "laserRed06.png": sprites[5] = new com.badlogic.gdx.math.f(x,y,w,h); break;
-                        case "gun01.png": sprites[6] = new com.badlogic.gdx.math.f(x,y,w,h); break;
+                        case "enemyBlack1.png": sprites[0] = new Rectangle(x,y,w,h); break;
+                        case "enemyRed1.png": sprites[1] = new Rectangle(x,y,w,h); break;
+                        case "enemyBlue1.png": sprites[2] = new Rectangle(x,y,w,h); break;
+                        case "enemyGreen1.png": sprites[3] = new Rectangle(x,y,w,h); break;
+                        case "playerShip1_orange.png": sprites[4] = new Rectangle(x,y,w,h); break;
+                        case "laserRed06.png": sprites[5] = new Rectangle(x,y,w,h); break;
+                        case "gun01.png": sprites[6] = new Rectangle(x,y,w,h); break;
                     }
                 }
             }

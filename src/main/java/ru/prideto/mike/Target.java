@@ -1,16 +1,18 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.math.Rectangle;
+
 /**
  * Moves from its start point downward along a slope fixed at construction, and removes itself when
  * no turret is left or once it is below the screen.
  */
 public class Target {
     PlayScreen game;
-    com.badlogic.gdx.math.f size;
+    Rectangle size;
     com.badlogic.gdx.graphics.g2d.g sprite;
     int startX, startY, positionX, positionY;
     double speed, rangeX = 0d, distanceLeft = 0d, stepY;
-    com.badlogic.gdx.math.f bounds = new com.badlogic.gdx.math.f();
+    Rectangle bounds = new Rectangle();
     public Target(PlayScreen game, int x0, int y0, int x2, int y2, double speed) {
         this.game = game;
         this.positionX = x0;
@@ -25,7 +27,7 @@ public class Target {
         this.stepY = (y2 - y0) / rangeX;
         this.size = SpriteAtlas.getSprite(6);
         this.sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(),
-                (int)size.a, (int)size.b, (int)size.c, (int)size.d);
+                (int)size.x, (int)size.y, (int)size.width, (int)size.height);
     }
 
     void update() {
@@ -41,27 +43,27 @@ public class Target {
         positionX = startX + (int)Math.round(rangeX);
         positionY = startY + (int)Math.round(distanceLeft);
         // aus dem Screen?
-        if (positionY + size.d < 0) {
+        if (positionY + size.height < 0) {
             remove();
         }
     }
 
     void draw() {
-        float sizeXdiv2 = size.c / 2f;
-        float sizeYdiv2 = size.d / 2f;
+        float sizeXdiv2 = size.width / 2f;
+        float sizeYdiv2 = size.height / 2f;
         game.app.batch.w(sprite, positionX-sizeXdiv2,
-                positionY-sizeYdiv2, sizeXdiv2, sizeYdiv2, size.c, size.d, 0.4f, 0.4f, 0);
+                positionY-sizeYdiv2, sizeXdiv2, sizeYdiv2, size.width, size.height, 0.4f, 0.4f, 0);
     }
 
     /** Boundary-Box für Kollisionen (scaliert!) */
-    public com.badlogic.gdx.math.f getBounds() {
+    public Rectangle getBounds() {
         // Uses the same 0.4 scale as draw(); the one bounds object is reused, so each call
         // overwrites the last result.
-        float scale = 0.4f, w = size.c * scale, h = size.d * scale;
-        bounds.a = positionX - w / 2f;
-        bounds.b = positionY - h / 2f;
-        bounds.c = w;
-        bounds.d = h;
+        float scale = 0.4f, w = size.width * scale, h = size.height * scale;
+        bounds.x = positionX - w / 2f;
+        bounds.y = positionY - h / 2f;
+        bounds.width = w;
+        bounds.height = h;
         return bounds;
     }
 

@@ -1,5 +1,7 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.TimeUtils;
 
 /**
@@ -11,7 +13,7 @@ public class Turret implements a.a.a.l {
     PlayScreen game;
     int positionX = 400, positionY = 35, rotation = 0;
     public long activeAt;
-    com.badlogic.gdx.math.f size, boundsTmp = new com.badlogic.gdx.math.f();
+    Rectangle size, boundsTmp = new Rectangle();
     com.badlogic.gdx.graphics.g2d.g sprite;
     boolean leftPressed, rightPressed, leftHeld, rightHeld;
 
@@ -20,14 +22,14 @@ public class Turret implements a.a.a.l {
      */
     boolean pointerDown[] = new boolean[10];
     int pointerX[] = new int[10];
-    com.badlogic.gdx.math.g touchPoint = new com.badlogic.gdx.math.g();
+    Vector3 touchPoint = new Vector3();
 
     public Turret(PlayScreen game) {
         this.game = game;
         a.a.a.i.c.d(this);
         this.size = SpriteAtlas.getSprite(4);
         this.sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(),
-                (int)size.a, (int)size.b, (int)size.c, (int)size.d);
+                (int)size.x, (int)size.y, (int)size.width, (int)size.height);
         // Drawn from 2000 before activeAt, firing from 1000 after it.
         activeAt = TimeUtils.millis() + 4000;
     }
@@ -52,21 +54,21 @@ public class Turret implements a.a.a.l {
 
     @Override
     public boolean d(int screenX, int screenY, int pointer, int button) {
-        touchPoint.j(screenX, screenY, 0);
-        // Touches pass through game.camera.a before storing x, so pointerX is in the same units as
-        // the 400 split.
-        game.camera.a(touchPoint);
+        touchPoint.set(screenX, screenY, 0);
+        // Touches pass through game.camera.unproject before storing x, so pointerX is in the same
+        // units as the 400 split.
+        game.camera.unproject(touchPoint);
         pointerDown[pointer] = true;
-        pointerX[pointer] = (int) touchPoint.a;
+        pointerX[pointer] = (int) touchPoint.x;
         updateInputFlags();
         return true;
     }
 
     @Override
     public boolean e(int screenX, int screenY, int pointer) {
-        touchPoint.j(screenX, screenY, 0);
-        game.camera.a(touchPoint);
-        pointerX[pointer] = (int) touchPoint.a;
+        touchPoint.set(screenX, screenY, 0);
+        game.camera.unproject(touchPoint);
+        pointerX[pointer] = (int) touchPoint.x;
         updateInputFlags();
         return true;
     }
@@ -109,25 +111,25 @@ public class Turret implements a.a.a.l {
         long ht = TimeUtils.millis();
         long d = ht - activeAt + 2000;
         if(d < 0) return;
-        float sizeXdiv2 = size.c / 2f;
-        float sizeYdiv2 = size.d / 2f;
+        float sizeXdiv2 = size.width / 2f;
+        float sizeYdiv2 = size.height / 2f;
         game.app.batch.w(sprite, positionX-sizeXdiv2,
-                positionY-sizeYdiv2, sizeXdiv2, sizeYdiv2, size.c, size.d, 0.4f, 0.4f, rotation);
+                positionY-sizeYdiv2, sizeXdiv2, sizeYdiv2, size.width, size.height, 0.4f, 0.4f, rotation);
     }
 
     /** Position des Turrets */
-    public com.badlogic.gdx.math.g getPosition() {
-        touchPoint.j(positionX, positionY, 0);
+    public Vector3 getPosition() {
+        touchPoint.set(positionX, positionY, 0);
         return touchPoint;
     }
 
-    public com.badlogic.gdx.math.f getBounds() {
+    public Rectangle getBounds() {
         // bissl grosszügigere Trefferzone!
-        float w = size.c * 0.4f - 10, h = size.d * 0.4f - 10;
-        boundsTmp.a = positionX - w / 2f;
-        boundsTmp.b = positionY - h / 2f;
-        boundsTmp.c = w;
-        boundsTmp.d = h;
+        float w = size.width * 0.4f - 10, h = size.height * 0.4f - 10;
+        boundsTmp.x = positionX - w / 2f;
+        boundsTmp.y = positionY - h / 2f;
+        boundsTmp.width = w;
+        boundsTmp.height = h;
         return boundsTmp;
     }
 
@@ -139,7 +141,7 @@ public class Turret implements a.a.a.l {
 
     public void move() {
         // 0 < positionX < 800
-        int halfTurretWidth = (int) (size.c*0.4f / 2);
+        int halfTurretWidth = (int) (size.width*0.4f / 2);
         // Bewegung
         float delta = a.a.a.i.b.h();
         boolean left = leftHeld || leftPressed;

@@ -12,6 +12,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.TimeUtils;
 
 /** One test a job of ../shared/JOBS.md, each through MainGame as the launcher starts it. */
@@ -245,16 +246,16 @@ class GameJobsTest {
     @Test
     void spriteAtlasReadsTheSheetAndKeepsEntriesBeforeAnUnreadableOne(@TempDir Path dir) throws Exception {
         SpriteAtlas atlas = new SpriteAtlas();
-        for (int i = 0; i < 7; i++) assertTrue(atlas.sprites[i].c > 0);
+        for (int i = 0; i < 7; i++) assertTrue(atlas.sprites[i].width > 0);
         Path sheet = dir.resolve("sheet.xml");
         Files.writeString(sheet, "<TextureAtlas>"
                 + "<SubTexture name='enemyBlack1.png' x='1' y='2' width='3' height='4'/>"
                 + "<SubTexture name='enemyRed1.png' x='1' y='2' width='wide' height='4'/>"
                 + "<SubTexture name='enemyBlue1.png' x='1' y='2' width='3' height='4'/></TextureAtlas>");
         atlas = new SpriteAtlas();
-        atlas.sprites = new com.badlogic.gdx.math.f[10];
+        atlas.sprites = new Rectangle[10];
         atlas.loadSheet(sheet.toString());
-        assertEquals(List.of(1f, 2f, 3f, 4f), List.of(atlas.sprites[0].a, atlas.sprites[0].b, atlas.sprites[0].c, atlas.sprites[0].d));
+        assertEquals(List.of(1f, 2f, 3f, 4f), List.of(atlas.sprites[0].x, atlas.sprites[0].y, atlas.sprites[0].width, atlas.sprites[0].height));
         assertNull(atlas.sprites[1]);
         assertNull(atlas.sprites[2]);
     }
