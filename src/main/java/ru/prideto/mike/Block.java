@@ -1,5 +1,6 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
@@ -13,7 +14,7 @@ public class Block {
     int state = 0, column, lane, positionX, positionY;
 
     Rectangle sprite;
-    com.badlogic.gdx.graphics.g2d.g region;
+    TextureRegion region;
     Rectangle bounds = new Rectangle();
 
     public Block(PlayScreen game, int type, int row, int col) {
@@ -21,7 +22,7 @@ public class Block {
         this.lane = row;
         this.column = col;
         this.sprite = SpriteAtlas.getSprite(type);
-        this.region = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(),
+        this.region = new TextureRegion(Assets.getSheetTexture(),
                 (int)sprite.x, (int)sprite.y, (int)sprite.width, (int)sprite.height);
         // game.level is not set yet while LevelController builds the formation.
         positionX = (int) LevelController.gridPoints[row][col].x;
@@ -42,7 +43,7 @@ public class Block {
     public void draw() {
         float originX = sprite.width / 2;
         float originY = sprite.height / 2;
-        game.app.batch.w(region, positionX - originX, positionY - originY, originX, originY,
+        game.app.batch.draw(region, positionX - originX, positionY - originY, originX, originY,
                 sprite.width, sprite.height, 0.4f, 0.4f, 0);
     }
 

@@ -1,5 +1,6 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
@@ -12,7 +13,7 @@ public class Enemy {
 
     Rectangle bounds = new Rectangle();
 
-    com.badlogic.gdx.graphics.g2d.g sprite;
+    TextureRegion sprite;
     Rectangle sourceRect;
 
     PlayScreen game;
@@ -24,7 +25,7 @@ public class Enemy {
 
         sourceRect = SpriteAtlas.getSprite(5);
 
-        sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(), (int)sourceRect.x, (int)sourceRect.y, (int)sourceRect.width, (int)sourceRect.height);
+        sprite = new TextureRegion(Assets.getSheetTexture(), (int)sourceRect.x, (int)sourceRect.y, (int)sourceRect.width, (int)sourceRect.height);
     }
 
     public void draw() {
@@ -35,7 +36,7 @@ public class Enemy {
 
         // The sprite is drawn centred on (posX, posY) at 0.4 scale about its middle. getBounds
         // must apply the same 0.4 factor.
-        game.app.batch.w(sprite, posX - originX, posY - originY, originX, originY, sourceWidth, sourceHeight, 0.4f, 0.4f, 0);
+        game.app.batch.draw(sprite, posX - originX, posY - originY, originX, originY, sourceWidth, sourceHeight, 0.4f, 0.4f, 0);
     }
 
     public Rectangle getBounds() {

@@ -1,10 +1,11 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.TimeUtils;
 
 public class Explosion {
     PlayScreen game;
-    a.a.a.t.m region;
+    Texture region;
     int positionX, positionY, size, frameCount, frameDuration;
     long startTime;
 
@@ -13,10 +14,10 @@ public class Explosion {
         this.positionY = y;
         this.game = game;
         this.region = Assets.getExplosionTexture();
-        this.size = region.C();
-        this.frameCount = region.E();
-        // Number of frames in the strip: region.E() divided by region.C(), so 320 over 32 gives
-        // 10.
+        this.size = region.getHeight();
+        this.frameCount = region.getWidth();
+        // Number of frames in the strip: region.getWidth() divided by region.getHeight(), so 320
+        // over 32 gives 10.
         this.frameDuration = frameCount / size;
         this.startTime = TimeUtils.millis();
     }
@@ -28,7 +29,7 @@ public class Explosion {
         // removes itself.
         int frame = (int)( d / 10);
         if(frame < frameDuration) {
-            game.app.batch.v(region,
+            game.app.batch.draw(region,
                     positionX-size/2, positionY-size/2, frame*size, 0, size, size);
         } else {
             remove();

@@ -1,15 +1,17 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
+
 public class GameOverScreen implements a.a.a.o {
     final MainGame game;
 
-    a.a.a.t.j viewport;
+    OrthographicCamera viewport;
 
     public GameOverScreen(MainGame game) {
         this.game = game;
 
-        viewport = new a.a.a.t.j();
-        viewport.c(false, 800, 600);
+        viewport = new OrthographicCamera();
+        viewport.setToOrtho(false, 800, 600);
 
         // This object is created here but not kept in a field.
         new DelayedScreenSwitch(game, 1, 1000);
@@ -27,21 +29,21 @@ public class GameOverScreen implements a.a.a.o {
 
     @Override
     public void a(float delta) {
-        viewport.d();
+        viewport.update();
 
-        game.batch.A(viewport.f);
+        game.batch.setProjectionMatrix(viewport.combined);
 
-        game.batch.q();
+        game.batch.begin();
 
         // Drawn before the text so the lines are drawn over it.
         Assets.drawTiledBackground(game.batch);
 
-        Assets.getFont().q(game.batch, "Mission failed ! ", 100,350);
+        Assets.getFont().draw(game.batch, "Mission failed ! ", 100,350);
         // Reads game.scope on every render, so the shown value follows any change to it.
-        Assets.getFont().q(game.batch, "You scope: " + String.valueOf(game.scope), 100,320);
-        Assets.getFont().q(game.batch, "Tap anywhere to start !", 100,290);
+        Assets.getFont().draw(game.batch, "You scope: " + String.valueOf(game.scope), 100,320);
+        Assets.getFont().draw(game.batch, "Tap anywhere to start !", 100,290);
 
-        game.batch.x();
+        game.batch.end();
     }
 
     @Override

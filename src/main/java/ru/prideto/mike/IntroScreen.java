@@ -1,14 +1,17 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+
 public class IntroScreen implements a.a.a.o {
 
     final MainGame app;
-    a.a.a.t.j camera;
+    OrthographicCamera camera;
 
     public IntroScreen(MainGame app) {
         this.app = app;
-        camera = new a.a.a.t.j();
-        camera.c(false, 800, 600);
+        camera = new OrthographicCamera();
+        camera.setToOrtho(false, 800, 600);
         // The switcher is kept only through its registration; with delay 0 the first tap or key
         // opens PlayScreen.
         new DelayedScreenSwitch(app, 1, 0);
@@ -16,18 +19,18 @@ public class IntroScreen implements a.a.a.o {
 
     @Override
     public void a(float dt) {
-        camera.d();
-        app.batch.A(camera.f);
-        app.batch.q();
+        camera.update();
+        app.batch.setProjectionMatrix(camera.combined);
+        app.batch.begin();
 
         Assets.drawTiledBackground(app.batch);
 
-        a.a.a.t.m sampleTex = Assets.getSampleTexture();
-        app.batch.s(sampleTex, 50, 100);
-        Assets.getFont().q(app.batch,"Welcome to Messier 33 ! ",100,150);
-        Assets.getFont().q(app.batch,"Tap anywhere to start game!",100,100);
+        Texture sampleTex = Assets.getSampleTexture();
+        app.batch.draw(sampleTex, 50, 100);
+        Assets.getFont().draw(app.batch,"Welcome to Messier 33 ! ",100,150);
+        Assets.getFont().draw(app.batch,"Tap anywhere to start game!",100,100);
 
-        app.batch.x();
+        app.batch.end();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
@@ -13,7 +14,7 @@ public class PlayScreen implements a.a.a.o {
     public Array<Explosion> explosions = new Array<>();
     public Array<TimedText> messages = new Array<>();
 
-    public final a.a.a.t.j camera;
+    public final OrthographicCamera camera;
     public LevelController level;
 
     int lives = 3;
@@ -23,8 +24,8 @@ public class PlayScreen implements a.a.a.o {
 
     @Override
     public void a(float dt) {
-        camera.d();
-        app.batch.A(camera.f);
+        camera.update();
+        app.batch.setProjectionMatrix(camera.combined);
 
         // level.update may replace level with stage + 1; stages count from 0, so reaching 10 means
         // ten stages cleared and the victory screen is shown before anything else updates.
@@ -70,7 +71,7 @@ public class PlayScreen implements a.a.a.o {
         }
 
         // Draw
-        app.batch.q();
+        app.batch.begin();
 
         Assets.drawTiledBackground(app.batch);
 
@@ -82,14 +83,14 @@ public class PlayScreen implements a.a.a.o {
         for (TimedText a : messages) a.update();
 
         drawHud();
-        app.batch.x();
+        app.batch.end();
     }
 
     public PlayScreen(MainGame game) {
         this.app = game;
         app.scope = 0;
-        camera = new a.a.a.t.j();
-        camera.c(false, 800, 600);
+        camera = new OrthographicCamera();
+        camera.setToOrtho(false, 800, 600);
         level = new LevelController(this, 0);
         turrets.add(new Turret(this));
         screenSize = SpriteAtlas.getSprite(4);
@@ -136,13 +137,13 @@ public class PlayScreen implements a.a.a.o {
         for(int i=0; i<lives; i++) {
             // One icon per life, 20 apart from x 20 at scale 0.15; with lives at 0 or below none
             // are drawn.
-            app.batch.u(Assets.getSheetTexture(),
+            app.batch.draw(Assets.getSheetTexture(),
                     20+i*20, 580, 0, 0, w, h, 
                     0.15f, 0.15f, 0, (int)screenSize.x, (int)screenSize.y, 
                     (int)screenSize.width, (int)screenSize.height, false, false);
         }
-        Assets.getFont().q(app.batch,"Scope: "+ app.scope,90,590);
-        Assets.getFont().q(app.batch,"Stage: "+(level.stage +1),690,590);
+        Assets.getFont().draw(app.batch,"Scope: "+ app.scope,90,590);
+        Assets.getFont().draw(app.batch,"Stage: "+(level.stage +1),690,590);
     }
 
     public void onFinished() {

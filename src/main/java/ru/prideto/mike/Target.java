@@ -1,5 +1,6 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
@@ -9,7 +10,7 @@ import com.badlogic.gdx.math.Rectangle;
 public class Target {
     PlayScreen game;
     Rectangle size;
-    com.badlogic.gdx.graphics.g2d.g sprite;
+    TextureRegion sprite;
     int startX, startY, positionX, positionY;
     double speed, rangeX = 0d, distanceLeft = 0d, stepY;
     Rectangle bounds = new Rectangle();
@@ -26,7 +27,7 @@ public class Target {
         // 100 and stepY is -2.
         this.stepY = (y2 - y0) / rangeX;
         this.size = SpriteAtlas.getSprite(6);
-        this.sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(),
+        this.sprite = new TextureRegion(Assets.getSheetTexture(),
                 (int)size.x, (int)size.y, (int)size.width, (int)size.height);
     }
 
@@ -51,7 +52,7 @@ public class Target {
     void draw() {
         float sizeXdiv2 = size.width / 2f;
         float sizeYdiv2 = size.height / 2f;
-        game.app.batch.w(sprite, positionX-sizeXdiv2,
+        game.app.batch.draw(sprite, positionX-sizeXdiv2,
                 positionY-sizeYdiv2, sizeXdiv2, sizeYdiv2, size.width, size.height, 0.4f, 0.4f, 0);
     }
 

@@ -26,7 +26,7 @@ public class TimedText {
         long time = TimeUtils.millis();
 
         if (time > showAt)
-            Assets.getFont().q(game.app.batch, this.text, posX, posY);
+            Assets.getFont().draw(game.app.batch, this.text, posX, posY);
         // After hideAt the text removes itself from game.messages.
         if (time > hideAt) game.messages.removeValue(this, true);
     }

@@ -1,5 +1,6 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.TimeUtils;
@@ -14,7 +15,7 @@ public class Turret implements a.a.a.l {
     int positionX = 400, positionY = 35, rotation = 0;
     public long activeAt;
     Rectangle size, boundsTmp = new Rectangle();
-    com.badlogic.gdx.graphics.g2d.g sprite;
+    TextureRegion sprite;
     boolean leftPressed, rightPressed, leftHeld, rightHeld;
 
     /**
@@ -28,7 +29,7 @@ public class Turret implements a.a.a.l {
         this.game = game;
         a.a.a.i.c.d(this);
         this.size = SpriteAtlas.getSprite(4);
-        this.sprite = new com.badlogic.gdx.graphics.g2d.g(Assets.getSheetTexture(),
+        this.sprite = new TextureRegion(Assets.getSheetTexture(),
                 (int)size.x, (int)size.y, (int)size.width, (int)size.height);
         // Drawn from 2000 before activeAt, firing from 1000 after it.
         activeAt = TimeUtils.millis() + 4000;
@@ -113,7 +114,7 @@ public class Turret implements a.a.a.l {
         if(d < 0) return;
         float sizeXdiv2 = size.width / 2f;
         float sizeYdiv2 = size.height / 2f;
-        game.app.batch.w(sprite, positionX-sizeXdiv2,
+        game.app.batch.draw(sprite, positionX-sizeXdiv2,
                 positionY-sizeYdiv2, sizeXdiv2, sizeYdiv2, size.width, size.height, 0.4f, 0.4f, rotation);
     }
 

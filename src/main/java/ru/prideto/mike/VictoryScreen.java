@@ -1,15 +1,18 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+
 public class VictoryScreen implements a.a.a.o {
     final MainGame game;
 
-    a.a.a.t.j viewport;
+    OrthographicCamera viewport;
 
     public VictoryScreen(MainGame game) {
         this.game = game;
 
-        viewport = new a.a.a.t.j();
-        viewport.c(false, 800, 600);
+        viewport = new OrthographicCamera();
+        viewport.setToOrtho(false, 800, 600);
 
         // This object is created here but not kept in a field.
         new DelayedScreenSwitch(game, 0, 3000);
@@ -27,25 +30,25 @@ public class VictoryScreen implements a.a.a.o {
 
     @Override
     public void a(float delta) {
-        viewport.d();
+        viewport.update();
 
-        game.batch.A(viewport.f);
+        game.batch.setProjectionMatrix(viewport.combined);
 
-        game.batch.q();
+        game.batch.begin();
 
         Assets.drawTiledBackground(game.batch);
 
         // Drawn after the tiled background and before the text, so the text lines are drawn over
         // it.
-        a.a.a.t.m texture = Assets.getSampleTexture();
-        game.batch.s(texture, 50,100);
+        Texture texture = Assets.getSampleTexture();
+        game.batch.draw(texture, 50,100);
 
         // The lines step down 50 pixels each, from y 200 to 100.
-        Assets.getFont().q(game.batch, "Congratulations!", 100,200);
-        Assets.getFont().q(game.batch, "Mission is done.", 100,150);
-        Assets.getFont().q(game.batch, "You saved the galaxy, the last starfighter!", 100,100);
+        Assets.getFont().draw(game.batch, "Congratulations!", 100,200);
+        Assets.getFont().draw(game.batch, "Mission is done.", 100,150);
+        Assets.getFont().draw(game.batch, "You saved the galaxy, the last starfighter!", 100,100);
 
-        game.batch.x();
+        game.batch.end();
     }
 
     @Override

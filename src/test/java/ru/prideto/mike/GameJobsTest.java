@@ -12,6 +12,8 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.TimeUtils;
 
@@ -23,8 +25,8 @@ class GameJobsTest {
         MainGame game = start();
         assertTrue(game.getScreen() instanceof IntroScreen);
         game.render();
-        assertEquals(12, drawn(game, "s", Assets.getBlueBackground()));
-        assertEquals(1, drawn(game, "s", Assets.getSampleTexture()));
+        assertEquals(12, drawn(game, 3, Assets.getBlueBackground()));
+        assertEquals(1, drawn(game, 3, Assets.getSampleTexture()));
         assertEquals(List.of("Welcome to Messier 33 ! ", "Tap anywhere to start game!"), texts());
     }
 
@@ -55,12 +57,12 @@ class GameJobsTest {
         Turret fighter = screen.turrets.first();
         fighter.activeAt = TimeUtils.millis() + 2500;
         game.render();
-        assertEquals(0, drawn(game, "w", fighter.sprite));
-        assertEquals(3, drawn(game, "u", Assets.getSheetTexture()));
+        assertEquals(0, drawn(game, 10, fighter.sprite));
+        assertEquals(3, drawn(game, 16, Assets.getSheetTexture()));
         assertTrue(texts().containsAll(List.of("Scope: 0", "Stage: 1")));
         fighter.activeAt = TimeUtils.millis() + 1500;
         game.render();
-        assertEquals(1, drawn(game, "w", fighter.sprite));
+        assertEquals(1, drawn(game, 10, fighter.sprite));
     }
 
     @Test
@@ -121,7 +123,7 @@ class GameJobsTest {
         assertTrue(screen.playerShots.isEmpty());
         Explosion explosion = screen.explosions.first();
         assertEquals(List.of(block.positionX, block.positionY), List.of(explosion.positionX, explosion.positionY));
-        assertEquals(1, drawn(screen.app, "v", Assets.getExplosionTexture()));
+        assertEquals(1, drawn(screen.app, 7, Assets.getExplosionTexture()));
         assertEquals(1, screen.app.scope);
         assertTrue(texts().contains("Scope: 1"));
         explosion.startTime -= 100;
@@ -263,8 +265,8 @@ class GameJobsTest {
     @Test
     void closingFreesBatchFontsAndTexturesAndALaterGetterLoadsAFreshSet() {
         MainGame game = start();
-        a.a.a.t.m background = Assets.getBlueBackground();
-        com.badlogic.gdx.graphics.g2d.b font = Assets.getFont();
+        Texture background = Assets.getBlueBackground();
+        BitmapFont font = Assets.getFont();
         game.dispose();
         verify(game.batch).dispose();
         assertEquals(0, background.getTextureObjectHandle());

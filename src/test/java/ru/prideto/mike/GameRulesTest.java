@@ -88,11 +88,11 @@ class GameRulesTest {
     void explosionShowsTheFrameForItsAge() {
         PlayScreen screen = play();
         Explosion explosion = new Explosion(screen, 100, 200);
-        screen.app.batch.q();
+        screen.app.batch.begin();
         explosion.startTime = TimeUtils.millis() - 31;
         explosion.draw();
-        screen.app.batch.x();
-        Object[] frame = calls(screen.app.batch, "v").findFirst().get();
+        screen.app.batch.end();
+        Object[] frame = calls(screen.app.batch, 7).findFirst().get();
         assertEquals(List.of(84f, 184f, 96, 0, 32, 32), List.of(frame).subList(1, 7));
     }
 }

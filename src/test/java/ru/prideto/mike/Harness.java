@@ -80,19 +80,21 @@ final class Harness {
         input.keyDown(62);
     }
 
-    static Stream<Object[]> calls(Object spy, String method) {
+    /** The arguments of the spy's draw calls that take this many, its own inner calls among them. */
+    static Stream<Object[]> calls(Object spy, int arguments) {
         return mockingDetails(spy).getInvocations().stream()
-                .filter(call -> call.getMethod().getName().equals(method)).map(Invocation::getArguments);
+                .filter(call -> call.getMethod().getName().equals("draw")).map(Invocation::getArguments)
+                .filter(args -> args.length == arguments);
     }
 
     /** The texts drawn so far with the assets' font. */
     static List<String> texts() {
-        return calls(Assets.getFont(), "q").map(args -> (String) args[1]).collect(Collectors.toList());
+        return calls(Assets.getFont(), 4).map(args -> (String) args[1]).collect(Collectors.toList());
     }
 
-    /** How often the batch drew this texture or region through the given draw call. */
-    static long drawn(MainGame game, String method, Object picture) {
-        return calls(game.batch, method).filter(args -> args[0] == picture).count();
+    /** How often the batch drew this texture or region through the draw call of that many arguments. */
+    static long drawn(MainGame game, int arguments, Object picture) {
+        return calls(game.batch, arguments).filter(args -> args[0] == picture).count();
     }
 
     /** The columns a block at the given one ends in when the newest shot heads for it, tried 60 times. */
