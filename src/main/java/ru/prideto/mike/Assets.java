@@ -1,5 +1,6 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -12,15 +13,15 @@ public class Assets {
 
     static Assets instance;
 
-    Texture blueBackground = new Texture(a.a.a.i.d.d("Backgrounds/blue.png"));
-    Texture sheetTexture = new Texture(a.a.a.i.d.d("sheet.png"));
-    Texture sampleTexture = new Texture(a.a.a.i.d.d("sample.png"));
-    Texture explosionTexture = new Texture(a.a.a.i.d.d("Explosions/type_D.png"));
+    Texture blueBackground = new Texture(Gdx.files.internal("Backgrounds/blue.png"));
+    Texture sheetTexture = new Texture(Gdx.files.internal("sheet.png"));
+    Texture sampleTexture = new Texture(Gdx.files.internal("sample.png"));
+    Texture explosionTexture = new Texture(Gdx.files.internal("Explosions/type_D.png"));
 
     BitmapFont font;
 
     public Assets(){
-        font = new BitmapFont(a.a.a.i.d.d("Fonts/kenfont16.fnt"), a.a.a.i.d.d("Fonts/kenfont16_0.png"), false);
+        font = new BitmapFont(Gdx.files.internal("Fonts/kenfont16.fnt"), Gdx.files.internal("Fonts/kenfont16_0.png"), false);
         font.setColor(1,1, 0.7f,1);
     }
 

@@ -1,11 +1,13 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * Registers itself for input when built; the first key or touch after the delay switches screens.
  */
-public class DelayedScreenSwitch implements a.a.a.l {
+public class DelayedScreenSwitch implements InputProcessor {
 
     final MainGame app;
     int nextScreenId;
@@ -14,7 +16,7 @@ public class DelayedScreenSwitch implements a.a.a.l {
         this.app = app;
         this.nextScreenId = nextScreenId;
         this.readyAt = TimeUtils.millis()+delay;
-        a.a.a.i.c.d(this);
+        Gdx.input.setInputProcessor(this);
     }
 
     void trySwitch() {
@@ -23,52 +25,52 @@ public class DelayedScreenSwitch implements a.a.a.l {
         if(TimeUtils.millis() > readyAt) {
             // Unregisters before the new screen is built, so a Turret that registers in the
             // PlayScreen constructor is not replaced by this null.
-            a.a.a.i.c.d(null);
+            Gdx.input.setInputProcessor(null);
             // Id 0 goes to the intro screen, any other id to the play screen.
-            app.g(nextScreenId == 0 ?
+            app.setScreen(nextScreenId == 0 ?
                     new IntroScreen(app) : new PlayScreen(app));
         }
     }
 
     @Override
-    public boolean a(float amountX, float amountY) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
-    public boolean b(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean c(int keycode) {
+    public boolean keyDown(int keycode) {
         trySwitch();
         return false;
     }
 
     @Override
-    public boolean d(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         trySwitch();
         return false;
     }
 
     @Override
-    public boolean e(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
     @Override
-    public boolean f(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean g(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean h(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 }

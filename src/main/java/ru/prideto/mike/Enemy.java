@@ -1,5 +1,6 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -65,7 +66,7 @@ public class Enemy {
         }
 
         // posY is an int, so this compound assignment truncates the added float toward zero.
-        posY += a.a.a.i.b.h() * 800;
+        posY += Gdx.graphics.getDeltaTime() * 800;
 
         if (posY > 600) remove();
     }

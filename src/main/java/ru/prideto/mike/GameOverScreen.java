@@ -1,8 +1,9 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
-public class GameOverScreen implements a.a.a.o {
+public class GameOverScreen implements Screen {
     final MainGame game;
 
     OrthographicCamera viewport;
@@ -18,17 +19,17 @@ public class GameOverScreen implements a.a.a.o {
     }
 
     @Override
-    public void b() {
+    public void show() {
 
     }
 
     @Override
-    public void c() {
+    public void hide() {
 
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         viewport.update();
 
         game.batch.setProjectionMatrix(viewport.combined);
@@ -47,17 +48,22 @@ public class GameOverScreen implements a.a.a.o {
     }
 
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
 
     }
 
     @Override
-    public void e() {
+    public void pause() {
 
     }
 
     @Override
-    public void f() {
+    public void resume() {
+
+    }
+
+    @Override
+    public void dispose() {
 
     }
 }

@@ -1,9 +1,10 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 
-public class IntroScreen implements a.a.a.o {
+public class IntroScreen implements Screen {
 
     final MainGame app;
     OrthographicCamera camera;
@@ -18,7 +19,7 @@ public class IntroScreen implements a.a.a.o {
     }
 
     @Override
-    public void a(float dt) {
+    public void render(float dt) {
         camera.update();
         app.batch.setProjectionMatrix(camera.combined);
         app.batch.begin();
@@ -34,27 +35,32 @@ public class IntroScreen implements a.a.a.o {
     }
 
     @Override
-    public void b() {
+    public void show() {
 
     }
 
     @Override
-    public void c() {
+    public void hide() {
 
     }
 
     @Override
-    public void e() {
+    public void pause() {
 
     }
 
     @Override
-    public void f() {
+    public void resume() {
 
     }
 
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void dispose() {
 
     }
 }

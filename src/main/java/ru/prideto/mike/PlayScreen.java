@@ -1,11 +1,12 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 
-public class PlayScreen implements a.a.a.o {
+public class PlayScreen implements Screen {
 
     public Array<Block> blocks = new Array<>();
     public Array<Enemy> playerShots = new Array<>();
@@ -23,7 +24,7 @@ public class PlayScreen implements a.a.a.o {
     final MainGame app;
 
     @Override
-    public void a(float dt) {
+    public void render(float dt) {
         camera.update();
         app.batch.setProjectionMatrix(camera.combined);
 
@@ -31,7 +32,7 @@ public class PlayScreen implements a.a.a.o {
         // ten stages cleared and the victory screen is shown before anything else updates.
         level.update();
         if(level.stage > 9) {
-            app.g(new VictoryScreen(app));
+            app.setScreen(new VictoryScreen(app));
             onFinished();
             return;
         }
@@ -52,7 +53,7 @@ public class PlayScreen implements a.a.a.o {
             targets.clear();
             for (Block a : blocks) a.state = 0;
             if (lives <= 0) {
-                app.g(new GameOverScreen(app));
+                app.setScreen(new GameOverScreen(app));
                 onFinished();
                 return;
             }
@@ -96,7 +97,7 @@ public class PlayScreen implements a.a.a.o {
         screenSize = SpriteAtlas.getSprite(4);
     }
 
-    @Override public void b() { }
+    @Override public void show() { }
     void checkCollisions() {
         for (Enemy shot : playerShots) {
             for (Block b : blocks) {
@@ -151,21 +152,26 @@ public class PlayScreen implements a.a.a.o {
     }
 
     @Override
-    public void f() {
+    public void resume() {
 
     }
 
     @Override
-    public void c() {
+    public void hide() {
 
     }
 
     @Override
-    public void e() {
+    public void pause() {
 
     }
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void dispose() {
 
     }
 }

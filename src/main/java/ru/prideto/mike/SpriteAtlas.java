@@ -10,6 +10,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
@@ -53,7 +54,7 @@ public class SpriteAtlas {
 
     void loadSheet(String path) {
 
-        InputStream xmlFileStream = a.a.a.i.d.d(path).j();
+        InputStream xmlFileStream = Gdx.files.internal(path).read();
 
         DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 

@@ -1,5 +1,7 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
@@ -9,7 +11,7 @@ import com.badlogic.gdx.utils.TimeUtils;
  * The player piece: arrow keys and touches on either half of the 800-wide screen steer it, and it
  * fires on its own after activeAt.
  */
-public class Turret implements a.a.a.l {
+public class Turret implements InputProcessor {
 
     PlayScreen game;
     int positionX = 400, positionY = 35, rotation = 0;
@@ -27,7 +29,7 @@ public class Turret implements a.a.a.l {
 
     public Turret(PlayScreen game) {
         this.game = game;
-        a.a.a.i.c.d(this);
+        Gdx.input.setInputProcessor(this);
         this.size = SpriteAtlas.getSprite(4);
         this.sprite = new TextureRegion(Assets.getSheetTexture(),
                 (int)size.x, (int)size.y, (int)size.width, (int)size.height);
@@ -36,17 +38,17 @@ public class Turret implements a.a.a.l {
     }
 
     @Override
-    public boolean a(float amountX, float amountY) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
-    public boolean b(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean c(int keycode) {
+    public boolean keyDown(int keycode) {
         // 21 / 22: Pfeiltaste links / rechts
         if(keycode == 21) leftHeld = true;
         if(keycode == 22) rightHeld = true;
@@ -54,7 +56,7 @@ public class Turret implements a.a.a.l {
     }
 
     @Override
-    public boolean d(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         touchPoint.set(screenX, screenY, 0);
         // Touches pass through game.camera.unproject before storing x, so pointerX is in the same
         // units as the 400 split.
@@ -66,7 +68,7 @@ public class Turret implements a.a.a.l {
     }
 
     @Override
-    public boolean e(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         touchPoint.set(screenX, screenY, 0);
         game.camera.unproject(touchPoint);
         pointerX[pointer] = (int) touchPoint.x;
@@ -75,21 +77,21 @@ public class Turret implements a.a.a.l {
     }
 
     @Override
-    public boolean f(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         // Motion without a held button is tracked only while pointer 0 is down.
-        if (pointerDown[0]) e(screenX, screenY, 0);
+        if (pointerDown[0]) touchDragged(screenX, screenY, 0);
         return true;
     }
 
     @Override
-    public boolean g(int keycode) {
+    public boolean keyUp(int keycode) {
         if(keycode == 21) leftHeld = false;
         if(keycode == 22) rightHeld = false;
         return false;
     }
 
     @Override
-    public boolean h(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         pointerDown[pointer] = false;
         updateInputFlags();
         return false;
@@ -136,7 +138,7 @@ public class Turret implements a.a.a.l {
 
     public void destroy() {
         // Input is unregistered before the turret leaves the list.
-        a.a.a.i.c.d(null);
+        Gdx.input.setInputProcessor(null);
         game.turrets.removeValue(this, true);
     }
 
@@ -144,7 +146,7 @@ public class Turret implements a.a.a.l {
         // 0 < positionX < 800
         int halfTurretWidth = (int) (size.width*0.4f / 2);
         // Bewegung
-        float delta = a.a.a.i.b.h();
+        float delta = Gdx.graphics.getDeltaTime();
         boolean left = leftHeld || leftPressed;
         boolean right = rightHeld || rightPressed;
         if(left && right) left = right = false;

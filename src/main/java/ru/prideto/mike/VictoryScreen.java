@@ -1,9 +1,10 @@
 package ru.prideto.mike;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 
-public class VictoryScreen implements a.a.a.o {
+public class VictoryScreen implements Screen {
     final MainGame game;
 
     OrthographicCamera viewport;
@@ -19,17 +20,17 @@ public class VictoryScreen implements a.a.a.o {
     }
 
     @Override
-    public void b() {
+    public void show() {
 
     }
 
     @Override
-    public void c() {
+    public void hide() {
 
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         viewport.update();
 
         game.batch.setProjectionMatrix(viewport.combined);
@@ -52,17 +53,22 @@ public class VictoryScreen implements a.a.a.o {
     }
 
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
 
     }
 
     @Override
-    public void e() {
+    public void pause() {
 
     }
 
     @Override
-    public void f() {
+    public void resume() {
+
+    }
+
+    @Override
+    public void dispose() {
 
     }
 }
