@@ -58,7 +58,7 @@ public class Block {
     }
 
     public void destroy() {
-        game.app.scope++;
+        game.app.score++;
         game.blocks.removeValue(this, true);
     }
 

@@ -40,8 +40,8 @@ public class GameOverScreen implements Screen {
         Assets.drawTiledBackground(game.batch);
 
         Assets.getFont().draw(game.batch, "Mission failed ! ", 100,350);
-        // Reads game.scope on every render, so the shown value follows any change to it.
-        Assets.getFont().draw(game.batch, "You scope: " + String.valueOf(game.scope), 100,320);
+        // Reads game.score on every render, so the shown value follows any change to it.
+        Assets.getFont().draw(game.batch, "You scope: " + String.valueOf(game.score), 100,320);
         Assets.getFont().draw(game.batch, "Tap anywhere to start !", 100,290);
 
         game.batch.end();

@@ -8,7 +8,7 @@ public class MainGame extends Game {
 
     public SpriteBatch batch;
     public BitmapFont font;
-    int scope = 0;
+    int score = 0;
 
     @Override
     public void dispose() {

@@ -89,7 +89,7 @@ public class PlayScreen implements Screen {
 
     public PlayScreen(MainGame game) {
         this.app = game;
-        app.scope = 0;
+        app.score = 0;
         camera = new OrthographicCamera();
         camera.setToOrtho(false, 800, 600);
         level = new LevelController(this, 0);
@@ -143,7 +143,7 @@ public class PlayScreen implements Screen {
                     0.15f, 0.15f, 0, (int)screenSize.x, (int)screenSize.y, 
                     (int)screenSize.width, (int)screenSize.height, false, false);
         }
-        Assets.getFont().draw(app.batch,"Scope: "+ app.scope,90,590);
+        Assets.getFont().draw(app.batch,"Scope: "+ app.score,90,590);
         Assets.getFont().draw(app.batch,"Stage: "+(level.stage +1),690,590);
     }
 

@@ -124,7 +124,7 @@ class GameJobsTest {
         Explosion explosion = screen.explosions.first();
         assertEquals(List.of(block.positionX, block.positionY), List.of(explosion.positionX, explosion.positionY));
         assertEquals(1, drawn(screen.app, 7, Assets.getExplosionTexture()));
-        assertEquals(1, screen.app.scope);
+        assertEquals(1, screen.app.score);
         assertTrue(texts().contains("Scope: 1"));
         explosion.startTime -= 100;
         screen.app.render();
@@ -197,7 +197,7 @@ class GameJobsTest {
     void lastLifeLostOpensGameOverAndAKeyAfterASecondStartsAgain() {
         PlayScreen screen = play();
         MainGame game = screen.app;
-        game.scope = 7;
+        game.score = 7;
         screen.lives = 1;
         screen.targets.add(new Target(screen, 400, 35, 400, 0, 0));
         game.render();
@@ -208,7 +208,7 @@ class GameJobsTest {
         assertTrue(game.getScreen() instanceof GameOverScreen);
         key();
         PlayScreen again = (PlayScreen) game.getScreen();
-        assertEquals(List.of(0, 3, 46), List.of(game.scope, again.lives, again.blocks.size));
+        assertEquals(List.of(0, 3, 46), List.of(game.score, again.lives, again.blocks.size));
     }
 
     @Test

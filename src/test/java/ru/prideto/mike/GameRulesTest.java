@@ -66,7 +66,7 @@ class GameRulesTest {
         diver.positionX = 400;
         diver.positionY = 38;
         screen.app.render();
-        assertEquals(List.of(2, 45, 1), List.of(screen.lives, screen.blocks.size, screen.app.scope));
+        assertEquals(List.of(2, 45, 1), List.of(screen.lives, screen.blocks.size, screen.app.score));
         assertFalse(screen.blocks.contains(diver, true));
     }
 
