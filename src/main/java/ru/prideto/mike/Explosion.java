@@ -5,20 +5,20 @@ import com.badlogic.gdx.utils.TimeUtils;
 
 public class Explosion {
     PlayScreen game;
-    Texture region;
-    int positionX, positionY, size, frameCount, frameDuration;
+    Texture texture;
+    int positionX, positionY, size, stripWidth, frameCount;
     long startTime;
 
     public Explosion(PlayScreen game, int x, int y) {
         this.positionX = x;
         this.positionY = y;
         this.game = game;
-        this.region = Assets.getExplosionTexture();
-        this.size = region.getHeight();
-        this.frameCount = region.getWidth();
-        // Number of frames in the strip: region.getWidth() divided by region.getHeight(), so 320
+        this.texture = Assets.getExplosionTexture();
+        this.size = texture.getHeight();
+        this.stripWidth = texture.getWidth();
+        // Number of frames in the strip: texture.getWidth() divided by texture.getHeight(), so 320
         // over 32 gives 10.
-        this.frameDuration = frameCount / size;
+        this.frameCount = stripWidth / size;
         this.startTime = TimeUtils.millis();
     }
 
@@ -28,8 +28,8 @@ public class Explosion {
         // A new frame every 10 ticks of TimeUtils.millis(); past the last frame the explosion
         // removes itself.
         int frame = (int)( d / 10);
-        if(frame < frameDuration) {
-            game.app.batch.draw(region,
+        if(frame < frameCount) {
+            game.app.batch.draw(texture,
                     positionX-size/2, positionY-size/2, frame*size, 0, size, size);
         } else {
             remove();

@@ -155,7 +155,7 @@ public class LevelController {
 
         if(game.blocks.isEmpty()) return; // no blocks left
         Block current = game.blocks.peek();
-        double halfBlockWidth = current.sprite.width * 0.4f;
+        double blockWidth = current.sprite.width * 0.4f;
 
         Rectangle shotBounds = shot.getBounds();
         double left = targetX;
@@ -166,10 +166,10 @@ public class LevelController {
         int closestGridX = -1;
         for (int i=0; i<10; i++) {
             double x = getGridPoint(4, i).x;
-            // A column catches the shot if either shot edge lies within half of halfBlockWidth
+            // A column catches the shot if either shot edge lies within half of blockWidth
             // plus 2 of its centre; the right edge is tested second, so it wins.
-            double pl = x - halfBlockWidth/2 - 2;
-            double pr = x + halfBlockWidth/2 + 2;
+            double pl = x - blockWidth/2 - 2;
+            double pr = x + blockWidth/2 + 2;
 
             if (left > pl && left < pr) closestGridX = i;
             if (right > pl && right < pr) closestGridX = i;

@@ -19,7 +19,7 @@ public class PlayScreen implements Screen {
     public LevelController level;
 
     int lives = 3;
-    Rectangle screenSize;
+    Rectangle lifeIcon;
 
     final MainGame app;
 
@@ -94,7 +94,7 @@ public class PlayScreen implements Screen {
         camera.setToOrtho(false, 800, 600);
         level = new LevelController(this, 0);
         turrets.add(new Turret(this));
-        screenSize = SpriteAtlas.getSprite(4);
+        lifeIcon = SpriteAtlas.getSprite(4);
     }
 
     @Override public void show() { }
@@ -134,14 +134,14 @@ public class PlayScreen implements Screen {
     }
 
     void drawHud() {
-        float w = screenSize.width, h = screenSize.height;
+        float w = lifeIcon.width, h = lifeIcon.height;
         for(int i=0; i<lives; i++) {
             // One icon per life, 20 apart from x 20 at scale 0.15; with lives at 0 or below none
             // are drawn.
             app.batch.draw(Assets.getSheetTexture(),
                     20+i*20, 580, 0, 0, w, h, 
-                    0.15f, 0.15f, 0, (int)screenSize.x, (int)screenSize.y, 
-                    (int)screenSize.width, (int)screenSize.height, false, false);
+                    0.15f, 0.15f, 0, (int)lifeIcon.x, (int)lifeIcon.y, 
+                    (int)lifeIcon.width, (int)lifeIcon.height, false, false);
         }
         Assets.getFont().draw(app.batch,"Scope: "+ app.score,90,590);
         Assets.getFont().draw(app.batch,"Stage: "+(level.stage +1),690,590);
