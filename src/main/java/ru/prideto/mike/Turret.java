@@ -1,6 +1,7 @@
 package ru.prideto.mike;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
@@ -49,9 +50,8 @@ public class Turret implements InputProcessor {
 
     @Override
     public boolean keyDown(int keycode) {
-        // 21 / 22: Pfeiltaste links / rechts
-        if(keycode == 21) leftHeld = true;
-        if(keycode == 22) rightHeld = true;
+        if(keycode == Input.Keys.LEFT) leftHeld = true;
+        if(keycode == Input.Keys.RIGHT) rightHeld = true;
         return false;
     }
 
@@ -85,8 +85,8 @@ public class Turret implements InputProcessor {
 
     @Override
     public boolean keyUp(int keycode) {
-        if(keycode == 21) leftHeld = false;
-        if(keycode == 22) rightHeld = false;
+        if(keycode == Input.Keys.LEFT) leftHeld = false;
+        if(keycode == Input.Keys.RIGHT) rightHeld = false;
         return false;
     }
 

@@ -12,6 +12,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Rectangle;
@@ -69,16 +70,16 @@ class GameJobsTest {
     void arrowsAndHeldTouchesSteerTheFighterWithinTheScreen() {
         PlayScreen screen = play();
         Turret fighter = screen.turrets.first();
-        input.keyDown(21);
+        input.keyDown(Input.Keys.LEFT);
         screen.app.render();
         assertEquals(395, fighter.positionX);
-        input.keyDown(22);
+        input.keyDown(Input.Keys.RIGHT);
         screen.app.render();
         assertEquals(395, fighter.positionX);
-        input.keyUp(21);
+        input.keyUp(Input.Keys.LEFT);
         screen.app.render();
         assertEquals(399, fighter.positionX);
-        input.keyUp(22);
+        input.keyUp(Input.Keys.RIGHT);
 
         input.touchDown(100, 300, 0, 0);
         fighter.positionX = 20;
@@ -204,7 +205,7 @@ class GameJobsTest {
         assertTrue(game.getScreen() instanceof GameOverScreen);
         game.render();
         assertTrue(texts().contains("You scope: 7"));
-        input.keyDown(62);
+        input.keyDown(Input.Keys.SPACE);
         assertTrue(game.getScreen() instanceof GameOverScreen);
         key();
         PlayScreen again = (PlayScreen) game.getScreen();
@@ -239,7 +240,7 @@ class GameJobsTest {
         game.render();
         assertTrue(texts().contains("Congratulations!"));
         ((DelayedScreenSwitch) input).readyAt -= 2000;
-        input.keyDown(62);
+        input.keyDown(Input.Keys.SPACE);
         assertTrue(game.getScreen() instanceof VictoryScreen);
         key();
         assertTrue(game.getScreen() instanceof IntroScreen);

@@ -77,7 +77,7 @@ final class Harness {
     /** A key press on a DelayedScreenSwitch, its delay taken as passed. */
     static void key() {
         ((DelayedScreenSwitch) input).readyAt -= 5000;
-        input.keyDown(62);
+        input.keyDown(Input.Keys.SPACE);
     }
 
     /** The arguments of the spy's draw calls that take this many, its own inner calls among them. */
