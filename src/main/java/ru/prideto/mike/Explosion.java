@@ -23,8 +23,7 @@ public class Explosion {
     }
 
     public void draw() {
-        long m = TimeUtils.millis();
-        long d = m - startTime;
+        long d = TimeUtils.millis() - startTime;
         // A new frame every 10 ticks of TimeUtils.millis(); past the last frame the explosion
         // removes itself.
         int frame = (int)( d / 10);

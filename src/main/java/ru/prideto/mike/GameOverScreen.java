@@ -41,7 +41,7 @@ public class GameOverScreen implements Screen {
 
         Assets.getFont().draw(game.batch, "Mission failed ! ", 100,350);
         // Reads game.score on every render, so the shown value follows any change to it.
-        Assets.getFont().draw(game.batch, "You scope: " + String.valueOf(game.score), 100,320);
+        Assets.getFont().draw(game.batch, "You scope: " + game.score, 100,320);
         Assets.getFont().draw(game.batch, "Tap anywhere to start !", 100,290);
 
         game.batch.end();

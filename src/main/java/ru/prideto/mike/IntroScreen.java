@@ -2,7 +2,6 @@ package ru.prideto.mike;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.Texture;
 
 public class IntroScreen implements Screen {
 
@@ -26,8 +25,7 @@ public class IntroScreen implements Screen {
 
         Assets.drawTiledBackground(app.batch);
 
-        Texture sampleTex = Assets.getSampleTexture();
-        app.batch.draw(sampleTex, 50, 100);
+        app.batch.draw(Assets.getSampleTexture(), 50, 100);
         Assets.getFont().draw(app.batch,"Welcome to Messier 33 ! ",100,150);
         Assets.getFont().draw(app.batch,"Tap anywhere to start game!",100,100);
 

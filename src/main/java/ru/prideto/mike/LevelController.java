@@ -61,8 +61,7 @@ public class LevelController {
             return;
         }
 
-        long m = TimeUtils.millis();
-        long d = m - nextActionTime;
+        long d = TimeUtils.millis() - nextActionTime;
         // repeat rate before firing. The higher the stage the faster it goes
         if (d > 500 && d > 1600 - (stage*100)) {
             Block closest = null;
@@ -121,8 +120,7 @@ public class LevelController {
     /** get point coordinate, moved for the current sway */
     Vector3 getGridPoint(int row, int col) {
         // Only x follows the sway, rounded to a whole pixel; y stays fixed.
-        float x = gridPoints[row][col].x + Math.round(swayX);
-        tmpPoint.x = x;
+        tmpPoint.x = gridPoints[row][col].x + Math.round(swayX);
         tmpPoint.y = gridPoints[row][col].y;
         return tmpPoint;
     }
@@ -135,11 +133,7 @@ public class LevelController {
     void aimAtTarget() {
         if(game.playerShots.isEmpty()) return;
 
-        Vector3 targetPos = getGridPoint(4, 0);
         Enemy shot = game.playerShots.peek();
-        float shotX = shot.posX;
-        float gridX = targetPos.x;
-        int shotY = shot.posY;
 
         // offset against the sway direction, mirrored at the sway limit
         double d = 12;
@@ -151,8 +145,6 @@ public class LevelController {
             d = d - Math.copySign(40-Math.abs(swayX+d), swaySpeed) * 2;
             targetX = shot.posX - d;
         }
-        gridX = targetPos.x;
-
         if(game.blocks.isEmpty()) return; // no blocks left
         Block current = game.blocks.peek();
         double blockWidth = current.sprite.width * 0.4f;

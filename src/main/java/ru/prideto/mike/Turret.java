@@ -111,8 +111,7 @@ public class Turret implements InputProcessor {
 
     public void draw() {
         // erst ab 2 s vor activeAt sichtbar
-        long ht = TimeUtils.millis();
-        long d = ht - activeAt + 2000;
+        long d = TimeUtils.millis() - activeAt + 2000;
         if(d < 0) return;
         float sizeXdiv2 = size.width / 2f;
         float sizeYdiv2 = size.height / 2f;

@@ -2,7 +2,6 @@ package ru.prideto.mike;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.Texture;
 
 public class VictoryScreen implements Screen {
     final MainGame game;
@@ -41,8 +40,7 @@ public class VictoryScreen implements Screen {
 
         // Drawn after the tiled background and before the text, so the text lines are drawn over
         // it.
-        Texture texture = Assets.getSampleTexture();
-        game.batch.draw(texture, 50,100);
+        game.batch.draw(Assets.getSampleTexture(), 50,100);
 
         // The lines step down 50 pixels each, from y 200 to 100.
         Assets.getFont().draw(game.batch, "Congratulations!", 100,200);
