@@ -158,7 +158,7 @@ public class Turret implements InputProcessor {
 
         long d = TimeUtils.millis() - activeAt;
         // aimAtTarget runs right after each new Enemy is added, so blocks can dodge that shot.
-        if (!game.playerShots.notEmpty() && d > 1000) {
+        if (game.playerShots.isEmpty() && d > 1000) {
             game.playerShots.add(new Enemy(game, positionX, positionY));
             game.level.aimAtTarget();
         }
